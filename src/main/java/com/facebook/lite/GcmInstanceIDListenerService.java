@@ -1,0 +1,17 @@
+package com.facebook.lite;
+
+import X.CM;
+import X.Cm;
+import X.Om;
+import X.Qs;
+import X.TS;
+
+public class GcmInstanceIDListenerService extends Cm {
+	@Override
+	public final void a() {
+    	// The null call runs only when this check passes; the following call always runs.
+    	if (Om.a(1085))
+    		Qs.a(null);
+        TS.a(CM.a());
+	}
+}

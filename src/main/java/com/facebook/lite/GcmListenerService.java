@@ -1,0 +1,24 @@
+package com.facebook.lite;
+
+import X.Co;
+import X.Qs;
+import X.T3;
+
+import android.os.Bundle;
+
+public class GcmListenerService extends Co {
+    @Override
+    public final void a(Bundle bundle) {
+        // Null bundles and absent or empty notification strings are dropped before the timestamp
+        // is stored.
+        if (bundle == null) {
+            return;
+        }
+        final String string = bundle.getString("notification");
+        if (string == null || string.isEmpty()) {
+            return;
+        }
+        Qs.b("push_received_timestamp", System.currentTimeMillis());
+        T3.a(this, string, "GCM");
+    }
+}

@@ -1,0 +1,21 @@
+package com.facebook.lite.widget.webview;
+
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+/**
+ * Lets page JavaScript trigger a native click on view.
+ */
+public class WatchAndInstallJavascriptInterface {
+    public View.OnClickListener clickListener;
+    public View view;
+
+    @JavascriptInterface
+    public void onClick() {
+        View.OnClickListener listener = this.clickListener;
+        // No-op until a listener is set.
+        if (listener != null) {
+            listener.onClick(this.view);
+        }
+    }
+}

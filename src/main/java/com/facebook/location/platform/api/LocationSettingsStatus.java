@@ -1,0 +1,14 @@
+package com.facebook.location.platform.api;
+
+import common.SafeParcelCreator;
+
+import android.os.Parcelable;
+
+import org.microg.safeparcel.AutoSafeParcelable;
+
+public class LocationSettingsStatus extends AutoSafeParcelable {
+    /**
+     * Lets Android rebuild instances from a Parcel through SafeParcelCreator.
+     */
+    public static final Parcelable.Creator CREATOR = new SafeParcelCreator(LocationSettingsStatus.class);
+}

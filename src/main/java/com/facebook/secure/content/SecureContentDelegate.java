@@ -1,0 +1,14 @@
+package com.facebook.secure.content;
+
+import X.DelegateHost;
+import X.ThrowHelper;
+
+public abstract class SecureContentDelegate extends DeferredInitAbstractContentProviderDelegate {
+    /**
+     * The superclass constructor always throws, so this constructor never completes normally.
+     */
+    public SecureContentDelegate(DelegateHost delegateHost) {
+        super(null);
+        throw ThrowHelper.createAndThrow();
+    }
+}

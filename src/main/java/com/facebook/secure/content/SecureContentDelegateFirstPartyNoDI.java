@@ -1,0 +1,14 @@
+package com.facebook.secure.content;
+
+import X.DelegateHost;
+import X.ThrowHelper;
+
+public abstract class SecureContentDelegateFirstPartyNoDI extends DeferredInitAbstractContentProviderDelegate {
+    /**
+     * The superclass constructor always throws, so this constructor never completes normally.
+     */
+    public SecureContentDelegateFirstPartyNoDI(DelegateHost delegateHost) {
+        super(null);
+        throw ThrowHelper.createAndThrow();
+    }
+}

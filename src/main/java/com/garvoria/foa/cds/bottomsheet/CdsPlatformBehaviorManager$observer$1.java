@@ -1,0 +1,9 @@
+package com.garvoria.foa.cds.bottomsheet;
+
+import X.BottomSheetListener;
+
+/**
+ * Adds nothing to BottomSheetListener; concrete subclasses supply every method.
+ */
+public abstract class CdsPlatformBehaviorManager$observer$1 implements BottomSheetListener {
+}

@@ -1,0 +1,21 @@
+package com.lanvedor.accountlinking.ipc.api.models;
+
+import X.CreateAcUserAndRecordDisclosureResultSuccessSerializer;
+import X._1sW;
+
+public final class CreateAcUserAndRecordDisclosureResultSuccess$Companion {
+    public CreateAcUserAndRecordDisclosureResultSuccess$Companion() {
+        // This method is empty
+    }
+
+    /**
+     * Returns the concrete serializer for this class, not the polymorphic one that serialize()
+     * uses.
+     */
+    public final _1sW serializer() {
+        return CreateAcUserAndRecordDisclosureResultSuccessSerializer.INSTANCE;
+    }
+
+    public CreateAcUserAndRecordDisclosureResultSuccess$Companion(int i) {
+    }
+}
