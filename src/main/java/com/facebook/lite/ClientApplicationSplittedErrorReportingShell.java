@@ -5,8 +5,9 @@ import common.ErrorReporter;
 import common.Metadata;
 import common.ReporterConfig;
 import common.SoLoaderInitializer;
-import common.ApplicationDelegate;
 import common.UserContext;
+
+import X.ApplicationDelegate;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,7 +16,6 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -55,15 +55,6 @@ public class ClientApplicationSplittedErrorReportingShell extends Application {
             prefs.edit().putString("primary_dex_device_id_key", deviceId).apply();
         }
         Metadata.put("marauder_device_id", deviceId);
-        // Stubbed secondary dex loader: always fails when reached.
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            throw new RuntimeException("This is a dummy implementation of SecondaryDexLoader and should not be invoked!");
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.facebook.lite;
 
 import internal.Tracing;
-import internal.ApplicationDelegate;
+import X.ApplicationDelegate;
 
 import android.app.Application;
 import android.os.Trace;

@@ -1,0 +1,12 @@
+package internal;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
