@@ -66,7 +66,7 @@ public class Utils {
     public static Uri getUriForFileAPI24(Context context, File file) {
         // The authority must match a FileProvider declared under this name, and the file must lie
         // in its configured paths.
-        return FileProvider.getUriForFile(context, file, context.getPackageName() + ".apkfileprovider");
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".apkfileprovider", file);
     }
 
     public static int getVersionCode(Context context) {
