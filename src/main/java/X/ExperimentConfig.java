@@ -25,4 +25,27 @@ public final class ExperimentConfig {
     public boolean getBoolean(long id, boolean defaultValue) {
         return prefs().getBoolean(Long.toString(id), defaultValue);
     }
+
+    public static ExperimentConfig instance() {
+        return INSTANCE;
+    }
+
+    /** Whether the experiment switch id is on. */
+    public boolean isEnabled(long id, boolean defaultValue) {
+        return getBoolean(id, defaultValue);
+    }
+
+    public long getLong(long id, long defaultValue) {
+        return prefs().getLong(Long.toString(id), defaultValue);
+    }
+
+    public String getString(long id, String defaultValue) {
+        return prefs().getString(Long.toString(id), defaultValue);
+    }
+
+    /** Preferences hold no doubles: any stored number is read as one. */
+    public double getDouble(long id, double defaultValue) {
+        Object value = prefs().getAll().get(Long.toString(id));
+        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
+    }
 }

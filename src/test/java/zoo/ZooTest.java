@@ -88,7 +88,7 @@ public class ZooTest {
 
     @Test
     public void remoteConfigReadsDefaultsAndSettingsOverrides() {
-        assertEquals(7, CmRemoteCfg.getInt("update_new_version", 7));
+        assertEquals(7, CmRemoteCfg.getInt("update_dlg_version", 7));
         assertEquals("Lite.apk", CmRemoteCfg.getString(CmRemoteCfg.KEY_APK_NAME, CmRemoteCfg.defaultApkName));
         settings.set(CmRemoteCfg.KEY_APK_NAME, "other.apk");
         settings.setBoolean(CmRemoteCfg.KEY_SHOW_START_UPDATE_DIALOG, true);

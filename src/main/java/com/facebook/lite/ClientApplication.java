@@ -1623,9 +1623,9 @@ public class ClientApplication implements ApplicationDelegate {
         Application detectorContext = this.mApplicationContext;
         // The detector singleton is created under its lock before isBackgroundStart is queried
         // below.
-        synchronized (DelayedBackgroundDetector.sLock) {
-            if (DelayedBackgroundDetector.sInstance == null) {
-                DelayedBackgroundDetector.sInstance = new DelayedBackgroundDetector(detectorContext);
+        synchronized (DelayedBackgroundDetector.lock) {
+            if (DelayedBackgroundDetector.instance == null) {
+                DelayedBackgroundDetector.instance = new DelayedBackgroundDetector(detectorContext);
             }
         }
         boolean foregroundStart = !StartupInitializer.isBackgroundStart();
@@ -1790,7 +1790,7 @@ public class ClientApplication implements ApplicationDelegate {
         // The three MnsHttp modes are mutually exclusive, in priority order: load now, load once
         // connected, or preload from lifecycle tasks.
         if (ExperimentConfig.getInstance().getBoolean(4611697434991984640L, false)) {
-            MnshttpProvider.loadModule(LoadMode.LOAD_ONLY);
+            MnshttpProvider.startModuleLoad(LoadMode.LOAD_ONLY);
         } else if (ExperimentConfig.getInstance().getBoolean(4611697434991263744L, false)) {
             LoggingController.gatewayConnectionManager().runWhenConnected(new MnsHttpLoadTask());
         } else if (ExperimentConfig.getInstance().getBoolean(4611697434988904448L, false)) {

@@ -79,7 +79,7 @@ public final class DelayedBackgroundDetector implements Application.ActivityLife
         return delayedBackgroundDetector;
     }
 
-    public final void addForegroundListener(ForegroundListener listener) {
+    public final void addListener(ForegroundListener listener) {
         if (!this.foregroundListeners.contains(listener)) {
             this.foregroundListeners.add(listener);
         }

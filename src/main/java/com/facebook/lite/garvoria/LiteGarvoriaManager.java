@@ -727,7 +727,7 @@ public class LiteGarvoriaManager {
         if (appId == null) {
             return new ImmediateFailedFuture(new IllegalArgumentException("Fetch garvoria from server: app id is null"));
         }
-        final SettableFuture future = new SettableFuture(0);
+        final SettableFuture future = SettableFuture.create();
         final WindowHolder v2 = LoggingController.current();
         final int flags = PayloadOptions.defaultFlags;
         Map params = screenSpec.params;

@@ -5,7 +5,7 @@ import common.AppModule;
 import common.ConfigStore;
 import common.ErrorReporting;
 import common.LoadExecutors;
-import common.LoadMode;
+import X.LoadMode;
 import common.Logger;
 import common.ModuleConfig;
 import common.ModuleListener;
