@@ -22,6 +22,10 @@ public final class ExperimentConfig {
         return AppContext.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    public static ExperimentConfig get() {
+        return INSTANCE;
+    }
+
     public boolean getBoolean(long id, boolean defaultValue) {
         return prefs().getBoolean(Long.toString(id), defaultValue);
     }
@@ -41,6 +45,37 @@ public final class ExperimentConfig {
 
     public String getString(long id, String defaultValue) {
         return prefs().getString(Long.toString(id), defaultValue);
+    }
+
+    /** The string parameter; null when it was never sent. */
+    public String get(long id) {
+        return getString(id, null);
+    }
+
+    /** The same as get. */
+    public String getString(int id) {
+        return get(id);
+    }
+
+    /** The same object as instance(). */
+    public static final ExperimentConfig instance = INSTANCE;
+
+    public static boolean getBoolean(int id, boolean defaultValue) {
+        return prefs().getBoolean(Integer.toString(id), defaultValue);
+    }
+
+    /** The same as getBoolean(int, boolean). */
+    public static boolean getBool(int id, boolean defaultValue) {
+        return getBoolean(id, defaultValue);
+    }
+
+    public static int getInt(int id, int defaultValue) {
+        return prefs().getInt(Integer.toString(id), defaultValue);
+    }
+
+    /** The parameter as read for the key's scope; every scope reads the app-wide value here. */
+    public boolean getBooleanFor(ConfigKey key, long id, boolean defaultValue) {
+        return getBoolean(id, defaultValue);
     }
 
     /** Preferences hold no doubles: any stored number is read as one. */

@@ -33,4 +33,14 @@ public final class ErrorReporter {
         Log.e("ErrorReporter", "Crash in " + thread.getName() + " app=" + config.appId + " user="
                 + UserContext.instance.userId + " metadata=" + Metadata.values, throwable);
     }
+
+    /** Files a non-fatal error under its numeric id; sampleRate goes with it. */
+    public void report(String message, Throwable throwable, int sampleRate, short id) {
+        internal.SoftErrorReporter.report(message + " (sample rate " + sampleRate + ")", throwable, id);
+    }
+
+    /** Files a message that has no exception; level is its severity. */
+    public void logMessage(String message, short level, short id) {
+        internal.SoftErrorReporter.report(message + " (level " + level + ")", null, id);
+    }
 }

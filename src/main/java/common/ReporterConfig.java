@@ -1,5 +1,6 @@
 package common;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -10,11 +11,15 @@ public final class ReporterConfig {
     public final Context context;
     public final String appId;
     public final boolean catchUncaught;
+    /** The application the context belongs to. */
+    public final Application application;
 
     public ReporterConfig(Context context, String appId, boolean catchUncaught) {
         this.context = context;
         this.appId = appId;
         this.catchUncaught = catchUncaught;
+        this.application = context instanceof Application
+                ? (Application) context : (Application) context.getApplicationContext();
     }
 
     /** The app id as given at build time. */

@@ -13,4 +13,10 @@ public final class AppContext {
     public static Context getContext() {
         return ActivityThread.currentApplication();
     }
+
+    /** The application's class loader, or this class's own before the application exists. */
+    public static ClassLoader getClassLoader() {
+        Context context = getContext();
+        return context != null ? context.getClassLoader() : AppContext.class.getClassLoader();
+    }
 }

@@ -21,14 +21,14 @@ import X._0Di;
 import X._0Dm;
 import X._0Dt;
 import X._0E3;
-import X._0E9;
+import X.ExperimentConfig;
 import X._0EB;
 import X._0EC;
 import X._0Eg;
 import X._0Ei;
 import X._0Es;
 import X._0F7;
-import X._0FF;
+import X.PageInfo;
 import X._0FG;
 import X._0FN;
 import X._0FV;
@@ -59,7 +59,7 @@ import X._0Ja;
 import X._0LX;
 import X._0Ld;
 import X._0Lh;
-import X._0Lw;
+import X.ConnectionTrigger;
 import X._0MH;
 import X._0MN;
 import X._0O1;
@@ -158,7 +158,6 @@ import X._0wB;
 import X._0xl;
 import X._0yQ;
 import X._0zA;
-import X._0zT;
 import X._15u;
 import X._17m;
 import X._18y;
@@ -380,7 +379,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         // weakly held sheet closes and the method ends. Otherwise the overlay is hidden with
         // visibility 8 (GONE).
         _0am delegate = this.activityDelegate;
-        if (_0E9.getInstance().getBoolean(4611700633938231296L, false)) {
+        if (ExperimentConfig.getInstance().getBoolean(4611700633938231296L, false)) {
             _0h9 overlay = delegate.A0H;
             if (overlay != null) {
                 _1Sz host = overlay.A01;
@@ -487,7 +486,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     dialog.hide();
                 }
             }
-            if (_0E9.getInstance().getBoolean(4611699870770724864L, false)) {
+            if (ExperimentConfig.getInstance().getBoolean(4611699870770724864L, false)) {
                 _1F6.A00().A02();
             }
         }
@@ -535,7 +534,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
             // Unless A0o is set, one of two things happens. _1Ti.A00.A01 runs now, or, under the
             // flag, _1Th runs on the executor.
             if (!_0dp.A0o) {
-                if (!_0E9.getInstance().getBoolean(4611697712016326656L, false)) {
+                if (!ExperimentConfig.getInstance().getBoolean(4611697712016326656L, false)) {
                     _1Ti.A00.A01(_0To.A00().A02);
                     return;
                 }
@@ -635,7 +634,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         try {
             _0Di.getInstance().A0C(_0FZ.MAIN_ACTIVITY_ON_CREATE_START);
             super.onCreate(bundle);
@@ -660,13 +659,13 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 _0P1 previousSession = appController.A13;
                 long processStart = _0AZ.A00;
                 Map unusedTimestamps = _0De.A04;
-                if (_0E9.getInstance().getBoolean(4611698856357068800L, false)) {
+                if (ExperimentConfig.getInstance().getBoolean(4611698856357068800L, false)) {
                     _0De.A00 = processStart;
                 }
                 _0Di startupLogger = _0Di.getInstance();
                 _0FZ marker = _0FZ.PRE_ACTIVITY_REFERENCE_START;
                 startupLogger.A07(null, _0De.A01(_0AZ.A00, false), marker, null);
-                if (_0E9.getInstance().getBoolean(4611698856364998656L, false)) {
+                if (ExperimentConfig.getInstance().getBoolean(4611698856364998656L, false)) {
                     HashMap componentClasses = new HashMap<>();
                     _01T service = _05B.A00().A01(_01W.SERVICE);
                     if (service != null) {
@@ -703,7 +702,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 // getAndSet(false) lets only the first onCreate that finds A01 set run the check.
                 // The attempt threshold defaults to 3. Once startup_attempts reaches it, the loop
                 // is logged and A02 runs.
-                if (_0E9.getInstance().getBoolean(4611712874052583424L, false) && loopDetector.A01.getAndSet(false)) {
+                if (ExperimentConfig.getInstance().getBoolean(4611712874052583424L, false) && loopDetector.A01.getAndSet(false)) {
                     loopDetector.A02 = true;
                     if (_0aa.A03) {
                         _0Dt.A03();
@@ -711,7 +710,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     } else {
                         _0aa.A01(loopDetector);
                         if (loopDetector.A00.getInt("startup_attempts", 0)
-                                >= (int) _0E9.getInstance().getLong(4611712874052714496L, 3L)) {
+                                >= (int) ExperimentConfig.getInstance().getLong(4611712874052714496L, 3L)) {
                             _04k.A08("StartupLoopDetector", "STARTUP LOOP DETECTED!");
                             _0aa.A02(loopDetector);
                         }
@@ -745,7 +744,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 // config 1602 is 0.
                 if (isFirstCreate) {
                     ClientApplication.getInstance()
-                            .startEarlyConnectionIfNeeded(_0Lw.ON_ACTIVITY_CREATE, _0Dt.A07().A02);
+                            .startEarlyConnectionIfNeeded(ConnectionTrigger.ON_ACTIVITY_CREATE, _0Dt.A07().A02);
                     isFirstCreate = false;
                     _0Dt.A07();
                     _0Di.A03(_0Di.getInstance(), _0Dt.A07().A02);
@@ -875,7 +874,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                         boolean skipIntentHandling;
                         // With the flag on and state restored, an intent of known type is not
                         // handled again. An unknown type is never skipped.
-                        if (_0E9.getInstance().getBoolean(4611698856364670976L, false) && restoringState) {
+                        if (ExperimentConfig.getInstance().getBoolean(4611698856364670976L, false) && restoringState) {
                             skipIntentHandling = launchIntent.A01 != _0ad.UNKNOWN_INTENT;
                         } else {
                             skipIntentHandling = false;
@@ -1060,7 +1059,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             Set listeners;
                             // With the flag on, a copy of the listeners is iterated, so a listener
                             // that changes _0G8.A02 during its callback cannot break the loop.
-                            if (_0E9.getInstance().getBoolean(4611702383863398400L, false)) {
+                            if (ExperimentConfig.getInstance().getBoolean(4611702383863398400L, false)) {
                                 listeners = new HashSet<>(_0G8.A02);
                             } else {
                                 listeners = _0G8.A02;
@@ -1180,8 +1179,8 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     _0ff eventThread = _0ff.EVENT;
                     threadRegistry.A05.put(eventThread, eventLooper);
                     threadRegistry.A02(eventThread, "APP_LIFECYCLE");
-                    if (_0E9.getInstance().getBoolean(4611710863740502016L, false)) {
-                        String regressionConfig = _0E9.getInstance().getString(4611710863740567552L, "");
+                    if (ExperimentConfig.getInstance().getBoolean(4611710863740502016L, false)) {
+                        String regressionConfig = ExperimentConfig.getInstance().getString(4611710863740567552L, "");
                         if (regressionConfig != null) {
                             Map regressions;
                             boolean hasRegressions;
@@ -1293,7 +1292,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             }
                         }
                     }
-                    if (_0E9.getInstance().getBoolean(4611707805723918336L, false)) {
+                    if (ExperimentConfig.getInstance().getBoolean(4611707805723918336L, false)) {
                         _0Hd dispatcher = session.A0X.A0d;
                         _1VS task = new _1VS(session);
                         _42O wrapped = new _42O(task, 5);
@@ -1418,7 +1417,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             _0GZ.A00(storageReceiver, receiverContext, intentFilter);
                         }
                     }
-                    if (!_0E9.getInstance().getBoolean(4611703248226025472L, false)) {
+                    if (!ExperimentConfig.getInstance().getBoolean(4611703248226025472L, false)) {
                         delegate.A0K = new _0iC();
                         _0GZ.A02(delegate.A0K, mainActivity.splashThemeContext,
                                 new IntentFilter("com.facebook.lite.FBNS_REGISTRATION_COMPLETED"), false);
@@ -1518,7 +1517,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                         if (receiverSection != null) {
                             receiverSection.close();
                         }
-                        if (_0E9.getInstance().getBoolean(4611710522560151552L, false)) {
+                        if (ExperimentConfig.getInstance().getBoolean(4611710522560151552L, false)) {
                             IntentFilter intentFilter = _0iH.A00();
                             // The doze receiver is registered only if _0iH.A00() supplies at least
                             // one action.
@@ -1662,7 +1661,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                         resolvedIntent = TrampolineActivity.originalIntent;
                         TrampolineActivity.originalIntent = null;
                         if (resolvedIntent == null) {
-                            if (_0E9.getInstance().getBoolean(4611716345459965952L, true)) {
+                            if (ExperimentConfig.getInstance().getBoolean(4611716345459965952L, true)) {
                                 _0Dt.A03();
                                 _0Ij.A00.A04(new _1TR(intent, delegate));
                             }
@@ -1717,7 +1716,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
             }
         }
         // Runs on every call, including a null intent and the trampoline case with nothing stored.
-        SingleTaskActivityRouter.A02.A00(this, intent);
+        SingleTaskActivityRouter.instance.resumeBrowserTask(this, intent);
     }
 
     @Override
@@ -1772,13 +1771,13 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 _0Fo.A0E.A04(trimTask);
             }
         }
-        if (_0E9.getInstance().getBoolean(4611697735103545344L, false) && MsysProvider.A01()) {
+        if (ExperimentConfig.getInstance().getBoolean(4611697735103545344L, false) && MsysProvider.isMsysLoaded()) {
             MsysProvider.getMsysManager().trimMemory(i);
         }
         boolean unusedLoaderFlag = _0Ld.A06;
-        if (_0E9.getInstance().getBoolean(4611699727698362368L, false)) {
+        if (ExperimentConfig.getInstance().getBoolean(4611699727698362368L, false)) {
             Integer firstPool;
-            _0E9 config;
+            ExperimentConfig config;
             long secondKey;
             long secondDefault;
             // Pool sizes per level come from config. Levels 5 and 10 share keys defaulting to (2,
@@ -1791,23 +1790,23 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                         if (i != 40 && i != 60 && i != 80) {
                             return;
                         }
-                        firstPool = (int) _0E9.getInstance().getLong(4611699727697969152L, 1L);
-                        config = _0E9.getInstance();
+                        firstPool = (int) ExperimentConfig.getInstance().getLong(4611699727697969152L, 1L);
+                        config = ExperimentConfig.getInstance();
                         secondKey = 4611699727698034688L;
                     } else {
-                        firstPool = (int) _0E9.getInstance().getLong(4611699727697838080L, 1L);
-                        config = _0E9.getInstance();
+                        firstPool = (int) ExperimentConfig.getInstance().getLong(4611699727697838080L, 1L);
+                        config = ExperimentConfig.getInstance();
                         secondKey = 4611699727697903616L;
                     }
                 } else {
-                    firstPool = (int) _0E9.getInstance().getLong(4611699727698231296L, 1L);
-                    config = _0E9.getInstance();
+                    firstPool = (int) ExperimentConfig.getInstance().getLong(4611699727698231296L, 1L);
+                    config = ExperimentConfig.getInstance();
                     secondKey = 4611699727698296832L;
                 }
                 secondDefault = 0L;
             } else {
-                firstPool = (int) _0E9.getInstance().getLong(4611699727698100224L, 2L);
-                config = _0E9.getInstance();
+                firstPool = (int) ExperimentConfig.getInstance().getLong(4611699727698100224L, 2L);
+                config = ExperimentConfig.getInstance();
                 secondKey = 4611699727698165760L;
                 secondDefault = 1L;
             }
@@ -1876,7 +1875,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         }
         PhotoView photoView = controllerDelegate.A0L;
         if (photoView != null) {
-            photoView.A0q.disable();
+            photoView.orientationListener.disable();
         }
         if (controllerDelegate.A0x != null) {
             _1TX.A02(controllerDelegate.A0x, true);
@@ -2012,8 +2011,8 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 _0ap controller = delegate.A0q;
                 _18y video = videoHolder.A07;
                 if (video != null && (((_18z) video).getExtraConfig().A0c && _0E3.A04(896, false)
-                        || _0E9.getInstance().getBoolean(4611697888379076608L, false)
-                        || _0E9.getInstance().getBoolean(4611697888379142144L, false))) {
+                        || ExperimentConfig.getInstance().getBoolean(4611697888379076608L, false)
+                        || ExperimentConfig.getInstance().getBoolean(4611697888379142144L, false))) {
                     int volumeKey = keyEvent.getKeyCode();
                     float volume = 0.0f;
                     boolean audible = false;
@@ -2078,8 +2077,8 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     RecyclerView recyclerView = null;
                     if (currentFocus instanceof RecyclerView) {
                         RecyclerView candidate = (RecyclerView) currentFocus;
-                        _0zT layoutManager = candidate.A0D;
-                        if (layoutManager != null && layoutManager.A1O()) {
+                        RecyclerView.LayoutManager layoutManager = candidate.getLayoutManager();
+                        if (layoutManager != null && layoutManager.canScrollVertically()) {
                             recyclerView = candidate;
                         }
                     }
@@ -2091,8 +2090,8 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             }
                             if (parent instanceof RecyclerView) {
                                 RecyclerView candidate = (RecyclerView) parent;
-                                _0zT layoutManager = candidate.A0D;
-                                if (layoutManager != null && layoutManager.A1O()) {
+                                RecyclerView.LayoutManager layoutManager = candidate.getLayoutManager();
+                                if (layoutManager != null && layoutManager.canScrollVertically()) {
                                     recyclerView = candidate;
                                     break;
                                 }
@@ -2169,7 +2168,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 if (activity != null) {
                     WindowManager manager = _0Gl.instance.A0K;
                     if (manager != null && manager.A0s.A06.size() <= 1
-                            && _0E9.getInstance().getBoolean(4611712195185999872L, false)
+                            && ExperimentConfig.getInstance().getBoolean(4611712195185999872L, false)
                             && activity.moveTaskToBack(true)) {
                         _0am.A04(delegate);
                         return true;
@@ -2807,7 +2806,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     }
                 }
             }
-            if (_0E9.getInstance().getBoolean(4611712673799733248L, false)) {
+            if (ExperimentConfig.getInstance().getBoolean(4611712673799733248L, false)) {
                 appController.A0C = null;
             }
             _0ap controller = delegate.A0q;
@@ -2918,7 +2917,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         }
         _0Di startupLogger = _0Di.getInstance();
         String className = hostActivity.getClass().getName();
-        _0FF stateLogger = session.A0W;
+        PageInfo stateLogger = session.A0W;
         String currentName = startupLogger.A06;
         // A06 holds the current activity class and A05 the previous one. onStop compares A06 with
         // its own class.
@@ -3028,9 +3027,9 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         if (photoViewContainer != null && photoViewContainer.getVisibility() == 0) {
             PhotoView photoView = controllerDelegate.A0L;
             if (photoView.A0R) {
-                photoView.A0q.enable();
+                photoView.orientationListener.enable();
             } else {
-                photoView.A0q.disable();
+                photoView.orientationListener.disable();
             }
         }
         _1TS fullScreenVideo = controller.A0K;
@@ -3107,7 +3106,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
             _0P3.A03.A02(heartbeat, importance);
             _0Dm.A0P("fblite_small_widget_heartbeat_time", System.currentTimeMillis());
         }
-        if (_0E9.getInstance().getBoolean(4611702714575880192L, false)) {
+        if (ExperimentConfig.getInstance().getBoolean(4611702714575880192L, false)) {
             Context appContext = _05g.A01();
             try {
                 // Starting the service can fail. An IllegalStateException is logged and a
@@ -3195,7 +3194,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     dialog.show();
                 }
             }
-            if (_0E9.getInstance().getBoolean(4611699870770724864L, false)) {
+            if (ExperimentConfig.getInstance().getBoolean(4611699870770724864L, false)) {
                 _1F6.A00().A03();
             }
         }

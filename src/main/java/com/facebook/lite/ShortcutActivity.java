@@ -64,9 +64,8 @@ public class ShortcutActivity extends MainActivity {
                 byte[] decode = Base64.decode(str.getBytes(), 0);
                 Bitmap decoded = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 if (decoded != null) {
-                    IconCompat iconCompat = new IconCompat(5);
-                    iconCompat.A06 = decoded;
-                    bitmap = iconCompat.A07();
+                    IconCompat iconCompat = IconCompat.createWithBitmap(decoded);
+                    bitmap = iconCompat.getBitmap();
                     // Crop the icon to a circle and store it again as base64 PNG.
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // The side is two thirds of the shorter edge, so a 300x200 icon gives a

@@ -5,7 +5,6 @@ import shared.ClientLibrary;
 import shared.DefaultAnnotationsList;
 import shared.EventLock;
 import shared.EventLogger;
-import shared.EventPriority;
 import shared.HealthCounters;
 import shared.IntermediatePoints;
 import shared.LitePerfStats;
@@ -15,7 +14,6 @@ import shared.LogEventFactory;
 import shared.MarkerRegistry;
 import shared.MetadataList;
 import shared.NativeLibraries;
-import shared.NullChecks;
 import shared.PerfStats;
 import shared.PerfStatsExtras;
 import shared.PivotData;
@@ -29,6 +27,9 @@ import shared.SystemStatsReader;
 import shared.ThreadStatsReader;
 import shared.ThreadStatsSnapshot;
 import shared.Tracer;
+
+import X.EventPriority;
+import X.NullChecks;
 
 import android.os.Process;
 import android.os.SystemClock;

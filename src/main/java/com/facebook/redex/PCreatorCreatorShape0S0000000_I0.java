@@ -9,7 +9,6 @@ import android.app.PendingIntent;
 import android.database.CursorWindow;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -17,14 +16,8 @@ import android.support.v4.os.ResultReceiver;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.BackStackState;
-import androidx.fragment.app.FragmentManager$LaunchedFragmentInfo;
-import androidx.fragment.app.FragmentManagerState;
-import androidx.fragment.app.FragmentState;
-import androidx.recyclerview.widget.LinearLayoutManager$SavedState;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager$LazySpanLookup$FullSpanItem;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager$SavedState;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout$SavedState;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.facebook.browser.lite.ipc.BrowserLiteJSBridgeCall;
@@ -78,13 +71,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.zzj;
 import com.google.android.gms.safetynet.HarmfulAppsData;
 import com.google.android.gms.safetynet.SafeBrowsingData;
 import com.google.android.gms.safetynet.zza;
 import com.google.android.gms.safetynet.zzd;
 import com.google.android.gms.safetynet.zzf;
-import com.google.firebase.iid.zzm;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.AbstractCollection;
@@ -112,29 +103,17 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                return new ResultReceiver(parcel);
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 1:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 2:
                 return new IntentSenderRequest(parcel);
-            case 3:
-                return new BackStackState(parcel);
-            case 4:
-                return new FragmentManager$LaunchedFragmentInfo(parcel);
-            case 5:
-                return new FragmentManagerState(parcel);
-            case 6:
-                return new FragmentState(parcel);
             case 7:
-                return new LinearLayoutManager$SavedState(parcel);
-            case 8:
-                return new StaggeredGridLayoutManager$LazySpanLookup$FullSpanItem(parcel);
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 9:
-                return new StaggeredGridLayoutManager$SavedState(parcel);
-            case 10:
-                return new SwipeRefreshLayout$SavedState(parcel);
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 11:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 12:
                 return new BrowserLiteJSBridgeCall(parcel);
             case 13:
@@ -439,239 +418,14 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 return new SubscribeTopic(parcel);
             case 26:
                 return new SphericalMetadata(parcel);
-            case 27: {
-                // Safe-parcelable layout: each field header carries its field id in the low 16 bits.
-                int end = SafeParcelReader.A00(parcel);
-                String field1 = null;
-                String field2 = null;
-                Uri field3 = null;
-                ArrayList field4 = null;
-                String field5 = null;
-                String field6 = null;
-                String field9 = null;
-                String field10 = null;
-
-                // Fields may arrive in any order, and any id may be missing. A variable whose id
-                // never appears keeps its initial value, and if an id appears twice the later read
-                // wins. The loop stops once the position reaches end, which A00 supplied before
-                // any field was read.
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            field1 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 3:
-                            field3 = (Uri) SafeParcelReader.A03(parcel, Uri.CREATOR, header);
-                            break;
-                        case 4:
-                            field4 = SafeParcelReader.A05(parcel, IdToken.CREATOR, header);
-                            break;
-                        case 5:
-                            field5 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 6:
-                            field6 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 9:
-                            field9 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 10:
-                            field10 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        // An id without a case is handed to A07 together with its header. The loop
-                        // then continues, so an unfamiliar id does not end decoding.
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                // A06 gets the same end bound the loop used. Keep it after the loop, so it runs
-                // only once every field has been consumed.
-                SafeParcelReader.A06(parcel, end);
-                // The constructor takes the Uri from id 3 first and the IdToken list from id 4
-                // last. Arguments follow the constructor's order, not the id order.
-                return new Credential(field3, field1, field2, field5, field6, field9, field10, field4);
-            }
-            case 28: {
-                int end = SafeParcelReader.A00(parcel);
-                int field1000 = 0;
-                boolean field1 = false;
-                boolean field2 = false;
-                boolean field3 = false;
-                int field4 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            field1 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 3:
-                            field3 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 4:
-                            // The width passed to A08 must match the read that follows. Use 4
-                            // before readInt and 8 before readLong, as the long fields elsewhere
-                            // in this method do.
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field4 = parcel.readInt();
-                            break;
-                        // Matching uses only the low 16 bits, so a header such as 0x000403E8
-                        // selects this case (0x03E8 = 1000).
-                        case 1000:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1000 = parcel.readInt();
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // CredentialPickerConfig takes the int from id 1000 first, then the int from id 4,
-                // then the three flags in id order.
-                return new CredentialPickerConfig(field1000, field4, field1, field2, field3);
-            }
-            case 29: {
-                int end = SafeParcelReader.A00(parcel);
-                String[] field2 = null;
-                CredentialPickerConfig field3 = null;
-                CredentialPickerConfig field4 = null;
-                String field6 = null;
-                String field7 = null;
-                int field1000 = 0;
-                boolean field1 = false;
-                boolean field5 = false;
-                boolean field8 = false;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            field1 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 2: {
-                            // The string array is read inline: size is the field's byte length and
-                            // start is its first byte. A size of 0 yields null, not an empty
-                            // array. After reading, the position is moved to start + size, so the
-                            // next header is read at the field's end however many bytes
-                            // createStringArray took. For example, start 200 with size 36 puts the
-                            // next header at 236.
-                            int size = SafeParcelReader.A01(parcel, header);
-                            int start = parcel.dataPosition();
-                            if (size == 0) {
-                                field2 = null;
-                            } else {
-                                field2 = parcel.createStringArray();
-                                parcel.setDataPosition(start + size);
-                            }
-                            break;
-                        }
-                        case 3:
-                            field3 = (CredentialPickerConfig) SafeParcelReader.A03(parcel,
-                                    CredentialPickerConfig.CREATOR, header);
-                            break;
-                        case 4:
-                            field4 = (CredentialPickerConfig) SafeParcelReader.A03(parcel,
-                                    CredentialPickerConfig.CREATOR, header);
-                            break;
-                        case 5:
-                            field5 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 6:
-                            field6 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 7:
-                            field7 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 8:
-                            field8 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 1000:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1000 = parcel.readInt();
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // The two CredentialPickerConfig values from ids 3 and 4 come first. The string
-                // array follows the two strings, and the flags from ids 1, 5 and 8 come last.
-                return new CredentialRequest(field3, field4, field6, field7, field2, field1000, field1, field5, field8);
-            }
-            case 30: {
-                int end = SafeParcelReader.A00(parcel);
-                CredentialPickerConfig field1 = null;
-                String[] field4 = null;
-                String field6 = null;
-                String field7 = null;
-                int field1000 = 0;
-                boolean field2 = false;
-                boolean field3 = false;
-                boolean field5 = false;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            field1 = (CredentialPickerConfig) SafeParcelReader.A03(parcel,
-                                    CredentialPickerConfig.CREATOR, header);
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 3:
-                            field3 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 4: {
-                            // Same inline layout as the other string arrays: a size of 0 gives
-                            // null, and the position is then realigned to start + size.
-                            int size = SafeParcelReader.A01(parcel, header);
-                            int start = parcel.dataPosition();
-                            if (size == 0) {
-                                field4 = null;
-                            } else {
-                                field4 = parcel.createStringArray();
-                                parcel.setDataPosition(start + size);
-                            }
-                            break;
-                        }
-                        case 5:
-                            field5 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 6:
-                            field6 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 7:
-                            field7 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 1000:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1000 = parcel.readInt();
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // HintRequest takes the nested config from id 1 first and the int from id 1000
-                // before the three flags.
-                return new HintRequest(field1, field6, field7, field4, field1000, field2, field3, field5);
-            }
+            case 27:
+                return Credential.CREATOR.createFromParcel(parcel);
+            case 28:
+                return CredentialPickerConfig.CREATOR.createFromParcel(parcel);
+            case 29:
+                return CredentialRequest.CREATOR.createFromParcel(parcel);
+            case 30:
+                return HintRequest.CREATOR.createFromParcel(parcel);
             case 31: {
                 int end = SafeParcelReader.A00(parcel);
                 String field1 = null;
@@ -695,35 +449,8 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 SafeParcelReader.A06(parcel, end);
                 return new IdToken(field1, field2);
             }
-            case 32: {
-                int end = SafeParcelReader.A00(parcel);
-                int field1 = 0;
-                Bundle field3 = null;
-                int field2 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field2 = parcel.readInt();
-                            break;
-                        case 3:
-                            field3 = SafeParcelReader.A02(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                return new GoogleSignInOptionsExtensionParcelable(field3, field1, field2);
-            }
+            case 32:
+                return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
             case 33: {
                 int end = SafeParcelReader.A00(parcel);
                 String field2 = null;
@@ -746,368 +473,22 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 }
 
                 SafeParcelReader.A06(parcel, end);
-                return new SignInConfiguration(field5, field2);
+                return new SignInConfiguration(field2, field5);
             }
-            case 34: {
-                int end = SafeParcelReader.A00(parcel);
-                String field2 = null;
-                String field3 = null;
-                String field4 = null;
-                String field5 = null;
-                Uri field6 = null;
-                String field7 = null;
-                String field9 = null;
-                ArrayList field10 = null;
-                String field11 = null;
-                String field12 = null;
-                long field8 = 0L;
-                int field1 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 3:
-                            field3 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 4:
-                            field4 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 5:
-                            field5 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 6:
-                            field6 = (Uri) SafeParcelReader.A03(parcel, Uri.CREATOR, header);
-                            break;
-                        case 7:
-                            field7 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 8:
-                            SafeParcelReader.A08(parcel, header, 8);
-                            field8 = parcel.readLong();
-                            break;
-                        case 9:
-                            field9 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 10:
-                            field10 = SafeParcelReader.A05(parcel, Scope.CREATOR, header);
-                            break;
-                        case 11:
-                            field11 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 12:
-                            field12 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                return new GoogleSignInAccount(field6, field2, field3, field4, field5, field7, field9, field11, field12,
-                        field10, field1, field8);
-            }
-            case 35: {
-                int end = SafeParcelReader.A00(parcel);
-                ArrayList field2 = null;
-                Account field3 = null;
-                String field7 = null;
-                String field8 = null;
-                AbstractCollection field9 = null;
-                String field10 = null;
-                int field1 = 0;
-                boolean field4 = false;
-                boolean field5 = false;
-                boolean field6 = false;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A05(parcel, Scope.CREATOR, header);
-                            break;
-                        case 3:
-                            field3 = (Account) SafeParcelReader.A03(parcel, Account.CREATOR, header);
-                            break;
-                        case 4:
-                            field4 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 5:
-                            field5 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 6:
-                            field6 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 7:
-                            field7 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 8:
-                            field8 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 9:
-                            field9 = SafeParcelReader.A05(parcel, GoogleSignInOptionsExtensionParcelable.CREATOR,
-                                    header);
-                            break;
-                        case 10:
-                            field10 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // The map is created even when id 9 is absent, so the constructor always gets a
-                // non-null, possibly empty map.
-                AbstractMap extensionMap = new HashMap<>();
-                if (field9 != null) {
-                    for (GoogleSignInOptionsExtensionParcelable extension : (AbstractCollection<GoogleSignInOptionsExtensionParcelable>) field9) {
-                        // Extensions are keyed by their A00 value. Two extensions with the same
-                        // key leave only the later one in the map.
-                        extensionMap.put(extension.A00, extension);
-                    }
-                }
-
-                // GoogleSignInOptions takes the Account from id 3 first. It takes the int from id
-                // 1 after the extension map and before the three flags from ids 4 to 6.
-                return new GoogleSignInOptions(field3, field7, field8, field10, field2, extensionMap, field1, field4,
-                        field5, field6);
-            }
-            case 36: {
-                int end = SafeParcelReader.A00(parcel);
-                // These two strings start as "" rather than null, so an absent id 4 or 8 leaves ""
-                // in place. In the other readers here, absent strings stay null.
-                String field4 = "";
-                GoogleSignInAccount field7 = null;
-                String field8 = "";
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 4:
-                            field4 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 7:
-                            field7 = (GoogleSignInAccount) SafeParcelReader.A03(parcel, GoogleSignInAccount.CREATOR,
-                                    header);
-                            break;
-                        case 8:
-                            field8 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                return new SignInAccount(field7, field4, field8);
-            }
-            case 37: {
-                int end = SafeParcelReader.A00(parcel);
-                String field2 = null;
-                Long field3 = null;
-                ArrayList<String> field6 = null;
-                String field7 = null;
-                int field1 = 0;
-                boolean field4 = false;
-                boolean field5 = false;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 3: {
-                            // A size of 0 means the Long is absent and stays null. Any size other
-                            // than 8 is rejected with ParseException; for size 4 the message reads
-                            // "Expected size 8 got 4 (0x4)".
-                            int size = SafeParcelReader.A01(parcel, header);
-                            if (size == 0) {
-                                field3 = null;
-                                break;
-                            }
-                            if (size != 8) {
-                                String hexSize = Integer.toHexString(size);
-                                // The capacity is only a starting size for the builder: the hex
-                                // length plus 46, so hexSize "c" gives 47. StringBuilder grows if
-                                // the message turns out longer.
-                                int capacity = String.valueOf(hexSize).length() + 46;
-                                String message = new StringBuilder(capacity).append("Expected size ").append(8)
-                                        .append(" got ").append(size).append(" (0x").append(hexSize).append(")")
-                                        .toString();
-                                throw new ParseException(parcel, message);
-                            }
-                            // Only this path makes field3 non-null; the long is boxed into a Long
-                            // on assignment.
-                            field3 = parcel.readLong();
-                            break;
-                        }
-                        case 4:
-                            field4 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 5:
-                            field5 = SafeParcelReader.A09(parcel, header);
-                            break;
-                        case 6: {
-                            // Same inline layout as the string arrays, but it builds an ArrayList.
-                            // A size of 0 gives null, and the position is realigned to start +
-                            // size afterwards.
-                            int size = SafeParcelReader.A01(parcel, header);
-                            int start = parcel.dataPosition();
-                            if (size == 0) {
-                                field6 = null;
-                            } else {
-                                field6 = parcel.createStringArrayList();
-                                parcel.setDataPosition(start + size);
-                            }
-                            break;
-                        }
-                        case 7:
-                            field7 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // TokenData takes the optional Long from id 3 first; it is null when id 3 is
-                // absent or has size 0.
-                return new TokenData(field3, field2, field7, field6, field1, field4, field5);
-            }
-            case 38: {
-                int end = SafeParcelReader.A00(parcel);
-                int field1 = 0;
-                String field2 = null;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                return new Scope(field1, field2);
-            }
-            case 39: {
-                int end = SafeParcelReader.A00(parcel);
-                String field2 = null;
-                PendingIntent field3 = null;
-                ConnectionResult field4 = null;
-                int field1000 = 0;
-                int field1 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            field2 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        case 3:
-                            field3 = (PendingIntent) SafeParcelReader.A03(parcel, PendingIntent.CREATOR, header);
-                            break;
-                        case 4:
-                            field4 = (ConnectionResult) SafeParcelReader.A03(parcel, ConnectionResult.CREATOR, header);
-                            break;
-                        case 1000:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1000 = parcel.readInt();
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // Status takes the PendingIntent and ConnectionResult first, then the string, then
-                // the ints from ids 1000 and 1.
-                return new Status(field3, field4, field2, field1000, field1);
-            }
-            case 40: {
-                int end = SafeParcelReader.A00(parcel);
-                String[] field1 = null;
-                CursorWindow[] field2 = null;
-                Bundle field4 = null;
-                int field1000 = 0;
-                int field3 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1: {
-                            int size = SafeParcelReader.A01(parcel, header);
-                            int start = parcel.dataPosition();
-                            if (size == 0) {
-                                field1 = null;
-                            } else {
-                                field1 = parcel.createStringArray();
-                                parcel.setDataPosition(start + size);
-                            }
-                            break;
-                        }
-                        case 2:
-                            field2 = (CursorWindow[]) SafeParcelReader.A0A(parcel, CursorWindow.CREATOR, header);
-                            break;
-                        case 3:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field3 = parcel.readInt();
-                            break;
-                        case 4:
-                            field4 = SafeParcelReader.A02(parcel, header);
-                            break;
-                        case 1000:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1000 = parcel.readInt();
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // DataHolder takes the Bundle from id 4 and the CursorWindow array from id 2 ahead
-                // of the string array from id 1. The ints from ids 1000 and 3 come last.
-                DataHolder holder = new DataHolder(field4, field2, field1, field1000, field3);
-                // A00() runs on the holder after construction and before it is returned. It is the
-                // only reader here that calls anything on its result before returning it.
-                holder.A00();
-                return holder;
-            }
+            case 34:
+                return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
+            case 35:
+                return GoogleSignInOptions.CREATOR.createFromParcel(parcel);
+            case 36:
+                return SignInAccount.CREATOR.createFromParcel(parcel);
+            case 37:
+                return TokenData.CREATOR.createFromParcel(parcel);
+            case 38:
+                return Scope.CREATOR.createFromParcel(parcel);
+            case 39:
+                return Status.CREATOR.createFromParcel(parcel);
+            case 40:
+                return DataHolder.CREATOR.createFromParcel(parcel);
             case 41: {
                 int end = SafeParcelReader.A00(parcel);
                 int field1 = 0;
@@ -1144,40 +525,7 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 }
 
                 SafeParcelReader.A06(parcel, end);
-                return new RootTelemetryConfiguration(field1, field4, field5, field2, field3);
-            }
-            case 42: {
-                int end = SafeParcelReader.A00(parcel);
-                Bundle field1 = null;
-                Feature[] field2 = null;
-                ConnectionTelemetryConfiguration field4 = null;
-                int field3 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            field1 = SafeParcelReader.A02(parcel, header);
-                            break;
-                        case 2:
-                            field2 = (Feature[]) SafeParcelReader.A0A(parcel, Feature.CREATOR, header);
-                            break;
-                        case 3:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field3 = parcel.readInt();
-                            break;
-                        case 4:
-                            field4 = (ConnectionTelemetryConfiguration) SafeParcelReader.A03(parcel,
-                                    ConnectionTelemetryConfiguration.CREATOR, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                return new zzj(field1, field4, field2, field3);
+                return new RootTelemetryConfiguration(field1, field2, field3, field4, field5);
             }
             case 43: {
                 int end = SafeParcelReader.A00(parcel);
@@ -1237,45 +585,11 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 }
 
                 SafeParcelReader.A06(parcel, end);
-                // Both int arrays, ids 4 and 6, stay null when absent or of size 0. The int from
-                // id 5 is passed after them, before the two flags.
-                return new ConnectionTelemetryConfiguration(field1, field4, field6, field5, field2, field3);
+                // Both int arrays, ids 4 and 6, stay null when absent or of size 0.
+                return new ConnectionTelemetryConfiguration(field1, field2, field3, field4, field5, field6);
             }
-            case 44: {
-                int end = SafeParcelReader.A00(parcel);
-                PendingIntent field3 = null;
-                int field1 = 0;
-                String field4 = null;
-                int field2 = 0;
-
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field1 = parcel.readInt();
-                            break;
-                        case 2:
-                            SafeParcelReader.A08(parcel, header, 4);
-                            field2 = parcel.readInt();
-                            break;
-                        case 3:
-                            field3 = (PendingIntent) SafeParcelReader.A03(parcel, PendingIntent.CREATOR, header);
-                            break;
-                        case 4:
-                            field4 = SafeParcelReader.A04(parcel, header);
-                            break;
-                        default:
-                            SafeParcelReader.A07(parcel, header);
-                            break;
-                    }
-                }
-
-                SafeParcelReader.A06(parcel, end);
-                // ConnectionResult takes the PendingIntent from id 3 and the string from id 4
-                // before the two ints.
-                return new ConnectionResult(field3, field4, field1, field2);
-            }
+            case 44:
+                return ConnectionResult.CREATOR.createFromParcel(parcel);
             case 45: {
                 int end = SafeParcelReader.A00(parcel);
                 String field1 = null;
@@ -1395,7 +709,7 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 }
 
                 SafeParcelReader.A06(parcel, end);
-                return new zzd(field3, field4, field2, field5);
+                return new zzd(field2, field3, field4, field5);
             }
             case 49: {
                 int end = SafeParcelReader.A00(parcel);
@@ -1458,15 +772,7 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 }
 
                 SafeParcelReader.A06(parcel, end);
-                // SafeBrowsingData takes the descriptor from id 4 and the nested holder from id 3
-                // first. The long from id 5 goes last, after the byte array from id 6.
-                return new SafeBrowsingData(field4, field3, field2, field6, field5);
-            }
-            case 51: {
-                IBinder binder = parcel.readStrongBinder();
-                // A null binder gives a null result instead of an object. Callers of
-                // createFromParcel must allow for null from this index.
-                return binder != null ? new zzm(binder) : null;
+                return new SafeBrowsingData(field2, field3, field4, field5, field6);
             }
             // Every type index without its own case decodes as a RemoteMessage, including negative
             // ones and anything above 51. newArray has the same fallback, so both methods agree
@@ -1501,22 +807,10 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 return new ActivityResult[size];
             case 2:
                 return new IntentSenderRequest[size];
-            case 3:
-                return new BackStackState[size];
-            case 4:
-                return new FragmentManager$LaunchedFragmentInfo[size];
-            case 5:
-                return new FragmentManagerState[size];
-            case 6:
-                return new FragmentState[size];
             case 7:
-                return new LinearLayoutManager$SavedState[size];
-            case 8:
-                return new StaggeredGridLayoutManager$LazySpanLookup$FullSpanItem[size];
+                return new LinearLayoutManager.SavedState[size];
             case 9:
-                return new StaggeredGridLayoutManager$SavedState[size];
-            case 10:
-                return new SwipeRefreshLayout$SavedState[size];
+                return new StaggeredGridLayoutManager.SavedState[size];
             case 11:
                 return new ParcelImpl[size];
             case 12:
@@ -1581,8 +875,6 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 return new DataHolder[size];
             case 41:
                 return new RootTelemetryConfiguration[size];
-            case 42:
-                return new zzj[size];
             case 43:
                 return new ConnectionTelemetryConfiguration[size];
             case 44:
@@ -1599,8 +891,6 @@ public class PCreatorCreatorShape0S0000000_I0 implements Parcelable.Creator {
                 return new zzf[size];
             case 50:
                 return new SafeBrowsingData[size];
-            case 51:
-                return new zzm[size];
             // This matches the default in createFromParcel, so an index that decodes as
             // RemoteMessage also gets RemoteMessage arrays.
             default:

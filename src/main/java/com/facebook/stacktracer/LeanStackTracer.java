@@ -1,7 +1,8 @@
 package com.facebook.stacktracer;
 
-import X._00T;
-import X._00h;
+import X.NativeLibraryLoader;
+
+import common.Logger;
 
 public class LeanStackTracer {
     
@@ -23,9 +24,9 @@ public class LeanStackTracer {
     
     static {
         try {
-            _00h.A03("fb_leanstacktracer");
+            NativeLibraryLoader.loadLibrary("fb_leanstacktracer");
         } catch (UnsatisfiedLinkError e) {
-            _00T.A0G("LeanStackTracer", e, "Error loading LeanStackTracer lib.");
+            Logger.error("LeanStackTracer", e, "Error loading LeanStackTracer lib.");
         }
     }
 }

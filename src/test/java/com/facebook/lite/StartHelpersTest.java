@@ -21,6 +21,7 @@ import internal.PerfStats;
 import internal.ProvidedBindingLoader;
 import internal.StartupTimings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowLog;
 /** The rules of the helpers that the start chain runs through. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHelpersTest {
+
+    @After
+    public void tearDown() {
+        FreshProcess.reset();
+    }
 
     @Test
     public void startupTimeIsMarkedOnceAndActivityStatsAreHandedOutOnce() {

@@ -1,6 +1,6 @@
 package com.facebook.acra.util;
 
-import X._00G;
+import X.NativeLibraryLoader;
 
 public class Nightwatch {
     /**
@@ -10,6 +10,6 @@ public class Nightwatch {
 
     static {
         // Loads the native "acra" library that backs start().
-        _00G.A03("acra");
+        NativeLibraryLoader.loadLibrary("acra");
     }
 }

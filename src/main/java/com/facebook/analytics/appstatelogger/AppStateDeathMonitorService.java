@@ -12,10 +12,11 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import libcore.io.ErrnoException;
+import android.system.ErrnoException;
+import android.system.OsConstants;
+import android.system.StructPollfd;
+
 import libcore.io.Libcore;
-import libcore.io.OsConstants;
-import libcore.io.StructPollfd;
 
 public class AppStateDeathMonitorService extends Service {
   public static final String TAG = AppStateDeathMonitorService.class.getSimpleName();
@@ -47,7 +48,7 @@ public class AppStateDeathMonitorService extends Service {
           // polls again.
           boolean isPollWritable = isPolledOnce && (fdPolls[0].revents & OsConstants.POLLNVAL) == 0;
           if (isPollWritable) {
-            isDead = (fdPolls[0].revents | OsConstants.POLLHUP) != 0;
+            isDead = (fdPolls[0].revents & OsConstants.POLLHUP) != 0;
             break;
           }
         } catch (ErrnoException ee) {

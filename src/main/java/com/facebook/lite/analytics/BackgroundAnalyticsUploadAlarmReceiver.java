@@ -40,7 +40,7 @@ public class BackgroundAnalyticsUploadAlarmReceiver extends BroadcastReceiver {
       if(ExperimentConfig.getInstance().getBoolean(4611708383939002368L, false)) {
          AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
          if(alarmManager == null) {
-            Logger.logWarning("BgAnalyticsAlarm", "AlarmManager not available");
+            Logger.warn("BgAnalyticsAlarm", "AlarmManager not available");
          } else {
             Intent intent = new Intent(context, BackgroundAnalyticsUploadAlarmReceiver.class);
             intent.setAction("com.facebook.lite.analytics.ACTION_BACKGROUND_ANALYTICS_UPLOAD");
@@ -50,7 +50,7 @@ public class BackgroundAnalyticsUploadAlarmReceiver extends BroadcastReceiver {
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             PendingIntent pendingIntent = builder.createPendingIntent(context, 83318002, 201326592);
             if(pendingIntent == null) {
-               Logger.logWarning("BgAnalyticsAlarm", "Failed to create PendingIntent for alarm");
+               Logger.warn("BgAnalyticsAlarm", "Failed to create PendingIntent for alarm");
             } else {
                long triggerAt = SystemClock.elapsedRealtime() + delayMs;
                if(Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
@@ -130,7 +130,7 @@ public class BackgroundAnalyticsUploadAlarmReceiver extends BroadcastReceiver {
                         try {
                            uploader.upload(new UploadCallback(context, this, rescheduleCount, days, useLock), filtered);
                         } catch (Exception e) {
-                           Logger.logError("BgAnalyticsAlarm", "Exception during alarm upload", e);
+                           Logger.error("BgAnalyticsAlarm", "Exception during alarm upload", e);
                            logUploadResult("exception", rescheduleCount);
                            // The lock is released here only when upload throws. After a normal
                            // call it stays held when onReceive returns.

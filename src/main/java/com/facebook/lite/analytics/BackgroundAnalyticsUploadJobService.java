@@ -91,7 +91,7 @@ public class BackgroundAnalyticsUploadJobService extends JobService {
             this.jobFinished(parameters, false);
             return true;
          } catch (Exception e) {
-            Logger.logError("BgAnalyticsUploadJob", "Exception during job execution", e);
+            Logger.error("BgAnalyticsUploadJob", "Exception during job execution", e);
             logJobResult("job_exception");
             if(useLock) {
                LoggingController.eventStore.unlock();

@@ -34,6 +34,24 @@ public final class NotificationLogObject implements Parcelable {
     public NotificationLogObject(int i) {
     }
 
+    /** Reads the fields in the order writeToParcel writes them. */
+    public NotificationLogObject(Parcel parcel) {
+        this.payloadJson = parcel.readString();
+        this.silent = parcel.readByte() == 1;
+        this.params = parcel.readString();
+        this.title = parcel.readString();
+        this.receivedTime = parcel.readLong();
+        this.sentTime = parcel.readLong();
+        this.priority = parcel.readInt();
+        this.highPriorityPush = parcel.readByte() == 1;
+        this.notificationId = parcel.readString();
+        this.pushId = parcel.readString();
+        this.pushNotificationId = parcel.readString();
+        this.name = parcel.readString();
+        this.campaignId = parcel.readString();
+        this.data = parcel.readString();
+    }
+
     public final String toDataJson() {
         // A null data value is concatenated as the text null, giving {"d":"null"}.
         return "{\"d\":\"" + this.data + "\"}";

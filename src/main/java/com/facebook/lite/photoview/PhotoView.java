@@ -91,6 +91,9 @@ public class PhotoView
   public final Matrix savedMatrix = new Matrix();
   public Integer cropSize = Constants.DEFAULT_CROP_SIZE;
   public final OrientationEventListener orientationListener;
+  // Whether the photo turns with the phone; the activity enables orientationListener on resume
+  // only while this is set.
+  public boolean A0R;
   public long targetImageId;
   public final RectF viewRect;
   public final RectF imageRect;

@@ -5,7 +5,7 @@ import X.ConfigHolder;
 import X.ConfigMap;
 import X.ConfigReader;
 import X.DiagnosticsLogger;
-import X.ErrorReporter;
+import X.ErrorReporter2;
 import X.SparseLongMap;
 import X.TypeChecker;
 
@@ -183,7 +183,7 @@ public class QPLMarkerConfig {
                 Map map = new HashMap();
                 for (int i4 : configMap.keys()) {
                     String[] names = configMap.getStringArray(i4);
-                    ErrorReporter errorReporter = configMap2.errorReporter;
+                    ErrorReporter2 errorReporter = configMap2.errorReporter;
                     Object rawIds = configMap2.get(i4);
                     int[] ids;
                     if (rawIds instanceof int[]) {

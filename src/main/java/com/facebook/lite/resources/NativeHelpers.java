@@ -11,7 +11,7 @@ public class NativeHelpers {
     static {
         // Runs once when the class is initialized. Every native method below needs this library,
         // including the static getClockNs.
-        NativeLibraryLoader.load("lite_resources_native_helpers");
+        NativeLibraryLoader.loadLibrary("lite_resources_native_helpers");
     }
 
     public NativeHelpers() {}

@@ -27,7 +27,7 @@ public class AppInitService extends Service {
         super.onCreate();
         // Initializes only when the app is not in the foreground and the UI has not started;
         // otherwise the service stops at once.
-        if (!(AppStateFlags.inForeground.get() || AppStateFlags.uiStarted)) {
+        if (!(AppStateFlags.isForeground.get() || AppStateFlags.everForeground)) {
             // Days are counted in UTC from epoch millis (86,400,000 ms per day), so the window
             // resets at UTC midnight, not local midnight.
             long firstServiceStartTimestamp = LitePrefs.getLong("lite_service_starts_start_count_time", System.currentTimeMillis());
@@ -38,9 +38,9 @@ public class AppInitService extends Service {
                 numServiceStarts = 0;
             }
             // Daily cap on background starts comes from config 307, with a default of 2000.
-            if (numServiceStarts < ConfigProvider.getValue(307, 2000)) {
+            if (numServiceStarts < ConfigProvider.getInt(307, 2000)) {
                 AppState.instance.initializeInBackground();
-                if (TestRun.isEnabled()) {
+                if (TestRun.isTestRun()) {
                     Logger.log("finished_initializing_process_in_background", "Finished initializing process in background");
                 }
                 // Re-read after initialization. The window start is written when the count is 0 or

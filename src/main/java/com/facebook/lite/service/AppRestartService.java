@@ -38,7 +38,7 @@ public class AppRestartService extends Service {
         super.onCreate();
         LoggingController.initialize();
         // Restart work runs on the AudioTaskRunner executor, off the main thread.
-        AudioTaskRunner.executor.execute(new AppRestartTask(this));
+        AudioTaskRunner.EXECUTOR.execute(new AppRestartTask(this));
     }
 
     @Override

@@ -6,9 +6,10 @@ import common.Logger;
 import common.ServiceConstants;
 import common.ServiceStarter;
 import common.StorageBreakdown;
-import common.StorageCategory;
 import common.StorageStats;
 import common.UserAgentProvider;
+
+import shared.StorageCategory;
 
 import android.app.Application;
 import android.content.Intent;

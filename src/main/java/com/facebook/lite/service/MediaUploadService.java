@@ -1,7 +1,7 @@
 package com.facebook.lite.service;
 
 import X.AppContextProvider;
-import X.LitePrefs;
+import X.StringLocalizer;
 import X.ConfigProvider;
 import X.ExperimentConfig;
 import X.AppState;
@@ -44,7 +44,7 @@ public class MediaUploadService extends IntentService {
         super.onCreate();
         // With the flag on, the service goes foreground at creation. A null static config gives
         // the default notification.
-        if (ExperimentConfig.get().getBoolean(4611699454428643328L, false)) {
+        if (ExperimentConfig.getInstance().getBoolean(4611699454428643328L, false)) {
             showForegroundNotification(pendingNotificationConfig);
         }
         ServiceTrace.trace("MediaUploadService", "onCreate");
@@ -71,7 +71,7 @@ public class MediaUploadService extends IntentService {
             try {
                 // Waits up to config 506 seconds (default 120) for the latch under this media id.
                 // With no latch it does not wait, and a timeout continues without error.
-                long timeoutSeconds = ConfigProvider.getValue(506, 120);
+                long timeoutSeconds = ConfigProvider.getInt(506, 120);
                 MediaLatchRegistry mediaLatchRegistry = mediaLatches;
                 CountDownLatch countDownLatch;
                 synchronized (mediaLatchRegistry) {
@@ -123,12 +123,12 @@ public class MediaUploadService extends IntentService {
         Notification uploadingNotification;
         if (notificationConfigJson != null && (notificationConfig = NotificationConfig.parse(notificationConfigJson)) != null) {
             uploadingNotificationId = notificationConfig.notificationId;
-            uploadingNotification = NotificationFactory.fromConfig(AppState.instance.appContext, notificationConfig);
+            uploadingNotification = NotificationFactory.fromConfig(AppState.instance.context, notificationConfig);
         } else {
-            String notificationTitle = LitePrefs.localize("Uploading your post...");
-            String notificationBody = LitePrefs.localize("Tap to open Facebook.");
+            String notificationTitle = StringLocalizer.localize("Uploading your post...");
+            String notificationBody = StringLocalizer.localize("Tap to open Facebook.");
             AppContextProvider.getContext().getApplicationContext().getPackageName();
-            uploadingNotification = NotificationFactory.create(AppState.instance.appContext, notificationTitle, notificationBody);
+            uploadingNotification = NotificationFactory.create(AppState.instance.context, notificationTitle, notificationBody);
             uploadingNotificationId = 20021;
         }
         startForeground(uploadingNotificationId, uploadingNotification);

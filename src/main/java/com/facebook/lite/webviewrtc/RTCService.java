@@ -147,7 +147,7 @@ public class RTCService extends Service implements CallControl {
           throw new NullPointerException();
         case "intent_action_incoming_call_stopped":
           // Let a visible incoming call screen know that the call stopped
-          if (RTCIncomingCallActivity.inForeground) {
+          if (RTCIncomingCallActivity.isInForeground) {
             Intent stoppedIntent = new Intent(this, RTCIncomingCallActivity.class);
             stoppedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             stoppedIntent.setAction("intent_action_incoming_call_stopped");

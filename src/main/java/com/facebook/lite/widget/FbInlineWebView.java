@@ -29,6 +29,7 @@ import android.webkit.WebSettings;
 
 import com.facebook.lite.components.web.WebProps;
 import com.facebook.lite.webviewholder.WebviewCustomViewHolder;
+import com.facebook.lite.widget.webview.WatchAndInstallJavascriptInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +148,7 @@ public class FbInlineWebView extends BaseWebView implements CustomViewHost, Scro
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setDisplayZoomControls(false);
         if (Build.VERSION.SDK_INT >= 17 &&
-                ExperimentConfig.getBoolean(2061, false)) {
+                ExperimentConfig.get().getBoolean(2061, false)) {
             getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         if (props.useUrl) {

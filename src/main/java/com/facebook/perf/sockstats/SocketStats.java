@@ -1,6 +1,6 @@
 package com.facebook.perf.sockstats;
 
-import X.NativeLibLoader;
+import X.NativeLibraryLoader;
 
 import android.os.Build;
 
@@ -33,7 +33,7 @@ public class SocketStats {
     if (Build.VERSION.SDK_INT > 23) {
       return false;
     }
-    NativeLibLoader.loadLibrary("sockstats-jni");
+    NativeLibraryLoader.loadLibrary("sockstats-jni");
     if (nativeInitialize()) {
       // Reaches Socket.impl, SocketImpl.fd and FileDescriptor.descriptor by reflection to get the
       // raw descriptor number.

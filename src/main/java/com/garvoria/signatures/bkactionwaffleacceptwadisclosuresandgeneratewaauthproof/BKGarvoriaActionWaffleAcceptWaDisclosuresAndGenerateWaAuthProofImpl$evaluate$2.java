@@ -23,7 +23,6 @@ import X._1Bq;
 import X._1G0;
 
 import com.lanvedor.accountlinking.ipc.api.models.CreateAcUserAndRecordDisclosureOperation;
-import com.lanvedor.accountlinking.ipc.api.models.CreateAcUserAndRecordDisclosureOperation$Companion;
 import com.lanvedor.accountlinking.ipc.api.models.OperationResult;
 
 import java.util.Locale;
@@ -104,7 +103,7 @@ public final class BKGarvoriaActionWaffleAcceptWaDisclosuresAndGenerateWaAuthPro
                 }
             }
         }
-        CreateAcUserAndRecordDisclosureOperation$Companion companion2 = CreateAcUserAndRecordDisclosureOperation.Companion;
+        CreateAcUserAndRecordDisclosureOperation.Companion companion2 = CreateAcUserAndRecordDisclosureOperation.Companion;
         // parseInt throws on a null or non-numeric disclosure version, e.g. "3" gives 3 but "v3"
         // throws; nothing here catches it, so no task is posted in that case.
         OperationResult operationResult = (OperationResult) IpcExecutor.execute(new IpcOperation(GarvoriaOperationRunner.wrapOperation(garvoriaOperationRunner, new OperationRequest(new CreateAcUserAndRecordDisclosureOperation(1, this.$accountId, Integer.parseInt(this.$disclosureVersion), this.$accountToken)), "BKGarvoriaActionWaffleAcceptWaDisclosuresAndGenerateWaAuthProofImpl", this.$waterfallTraceId), this.$operationTag, 0));

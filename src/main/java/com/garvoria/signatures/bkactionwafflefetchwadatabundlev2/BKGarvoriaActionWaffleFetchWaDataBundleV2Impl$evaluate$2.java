@@ -2,12 +2,12 @@ package com.garvoria.signatures.bkactionwafflefetchwadatabundlev2;
 
 import X.GarvoriaOperationRunner;
 import X.GarvoriaOperationRunnerCompanion;
+import X.DisabledEventLogger;
 import X.EventLogger;
 import X.EventLoggerException;
 import X.EventLoggerImpl;
 import X.EventLoggerSource;
 import X.EventMarker;
-import X.FallbackEventLogger;
 import X.FetchFailureTask;
 import X.FetchSuccessTask;
 import X.IpcExecutor;
@@ -60,12 +60,12 @@ public final class BKGarvoriaActionWaffleFetchWaDataBundleV2Impl$evaluate$2 exte
         LinkingFlowEntryPoint linkingFlowEntryPoint;
         _1G0.A00(obj);
         EventLogger eventLogger;
-        // If the logger cannot be built, FallbackEventLogger stands in so the fetch still runs.
+        // If the logger cannot be built, DisabledEventLogger stands in so the fetch still runs.
         try {
             EventLoggerSource eventLoggerSource = EventLoggerSource.DEFAULT;
             eventLogger = new EventLoggerImpl(eventLoggerSource, "client_event");
         } catch (EventLoggerException unused) {
-            eventLogger = FallbackEventLogger.INSTANCE;
+            eventLogger = DisabledEventLogger.INSTANCE;
         }
         String str = this.$entryPoint;
         // Null or unrecognised entry points map to IG_DEFAULT; Locale.ROOT keeps the case mapping

@@ -3,7 +3,8 @@ package com.facebook.errorreporting.lacrima.common;
 import core.ApplicationComponent;
 import core.LazyProvider;
 import core.ProviderComponent;
-import core.ReporterConfig;
+
+import common.ReporterConfig;
 
 import android.app.Application;
 

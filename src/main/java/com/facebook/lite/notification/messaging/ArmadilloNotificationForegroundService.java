@@ -3,7 +3,7 @@ package com.facebook.lite.notification.messaging;
 import common.AppContext;
 import common.AppState;
 import common.Checks;
-import common.ConfigProvider;
+import X.ConfigProvider;
 import common.ErrorReporter;
 import common.ForegroundServiceTimeout;
 import common.ForegroundServiceTracker;

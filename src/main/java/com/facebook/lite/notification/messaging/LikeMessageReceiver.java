@@ -4,7 +4,7 @@ import common.AppContext;
 import common.AppState;
 import common.ClientRuntime;
 import common.ErrorReporter;
-import common.FutureCallbacks;
+import X.FutureCallbacks;
 import common.LikeCompletionCallback;
 import common.LikeResultForwarder;
 import common.NativeLibrary;
@@ -18,7 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.lite.msys.provider.MsysProvider;
-import com.google.common.util.concurrent.ImmediateFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -53,7 +53,7 @@ public class LikeMessageReceiver extends BroadcastReceiver {
                         UiThread.post(new ToastRunnable(appContext, AppState.translate("Like failed to send.")));
                         // A load failure still runs the completion callback with FALSE, so the
                         // same completion path handles it.
-                        immediateFuture = new ImmediateFuture(Boolean.FALSE);
+                        immediateFuture = Futures.immediateFuture(Boolean.FALSE);
                         FutureCallbacks.addCallback(new LikeCompletionCallback(goAsync, context, this, stringExtra, intExtra), immediateFuture, SameThreadExecutor.INSTANCE);
                         return;
                     }
@@ -62,7 +62,7 @@ public class LikeMessageReceiver extends BroadcastReceiver {
                 ListenableFuture sendHotLikeInPush = MsysProvider.getMsysManager().sendHotLikeInPush(longExtra);
                 // The forwarder settles this future from the send result, and the completion
                 // callback listens on it.
-                immediateFuture = new SettableFuture(0);
+                immediateFuture = SettableFuture.create();
                 FutureCallbacks.addCallback(new LikeResultForwarder(1, appContext, immediateFuture), sendHotLikeInPush, SameThreadExecutor.INSTANCE);
                 FutureCallbacks.addCallback(new LikeCompletionCallback(goAsync, context, this, stringExtra, intExtra), immediateFuture, SameThreadExecutor.INSTANCE);
             } catch (Exception e2) {

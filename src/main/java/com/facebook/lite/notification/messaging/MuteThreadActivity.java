@@ -1,6 +1,8 @@
 package com.facebook.lite.notification.messaging;
 
-import common.ConfigProvider;
+import X.ConfigProvider;
+
+import common.AppState;
 import common.DarkMode;
 import common.MuteDialogClickListener;
 import common.MuteDialogTheme;

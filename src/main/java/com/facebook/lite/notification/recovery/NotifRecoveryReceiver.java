@@ -1,6 +1,6 @@
 package com.facebook.lite.notification.recovery;
 
-import common.BackgroundExecutors;
+import X.BackgroundExecutors;
 import common.NotifRecoveryTask;
 import common.Startup;
 

@@ -72,7 +72,7 @@ public class GenericVideoViewViewBinder implements LayoutBinder {
      * Always returns the container passed in; this binder creates no root of its own.
      */
     @Override // X.LayoutBinder
-    public final View getRoot(ViewGroup layout) {
+    public final View getView(ViewGroup layout) {
         return layout;
     }
 

@@ -1,6 +1,6 @@
 package com.facebook.lite.widget.webview;
 
-import common.LoggingController;
+import X.LoggingController;
 import common.TtrcMarkers;
 
 import android.webkit.JavascriptInterface;

@@ -10,6 +10,14 @@ public class WatchAndInstallJavascriptInterface {
     public View.OnClickListener clickListener;
     public View view;
 
+    public WatchAndInstallJavascriptInterface() {
+    }
+
+    public WatchAndInstallJavascriptInterface(View.OnClickListener clickListener, View view) {
+        this.clickListener = clickListener;
+        this.view = view;
+    }
+
     @JavascriptInterface
     public void onClick() {
         View.OnClickListener listener = this.clickListener;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.microg.safeparcel.AutoSafeParcelable;
-import org.microg.safeparcel.SafeParcelable$Field;
+import org.microg.safeparcel.SafeParcelable;
 
 public class LocationResult extends AutoSafeParcelable {
     /**
@@ -19,7 +19,7 @@ public class LocationResult extends AutoSafeParcelable {
     /**
      * Written as field 1, with each element parcelled as Location.
      */
-    @SafeParcelable$Field(subClass = Location.class, value = 1)
+    @SafeParcelable.Field(subClass = Location.class, value = 1)
     public List locations;
 
     public LocationResult() {

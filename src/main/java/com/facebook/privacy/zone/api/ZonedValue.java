@@ -1,6 +1,6 @@
 package com.facebook.privacy.zone.api;
 
-import parcel.IndexedParcelableCreator;
+import common.IndexedParcelableCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -13,7 +13,7 @@ import android.view.ViewStub;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.facebook.browser.lite.chrome.BrowserLiteProgressBar;
+import com.facebook.browser.lite.BrowserLiteProgressBar;
 
 import java.net.URI;
 import java.net.URISyntaxException;

@@ -1,16 +1,16 @@
 package com.facebook.lite.notification.widget.receiver;
 
-import common.AnalyticsEvent;
+import X.AnalyticsEvent;
 import common.AnalyticsLogger;
 import common.AppContext;
 import common.AppState;
 import common.AppStateListener;
 import common.AppStateListeners;
 import common.AtomicReferences;
-import common.BackgroundExecutors;
+import X.BackgroundExecutors;
 import common.ErrorReporter;
-import common.EventExtras;
-import common.EventPriority;
+import X.EventExtras;
+import X.EventPriority;
 import common.ExtrasArray;
 import common.FinishPoint;
 import common.NamedAnalyticsEvent;

@@ -1,6 +1,6 @@
 package com.facebook.lite.uiqr.lib.setup;
 
-import shared.AppLog;
+import X.AppLog;
 import shared.CoreExtension;
 import shared.ExtensionKey;
 import shared.ExtensionRegistry;

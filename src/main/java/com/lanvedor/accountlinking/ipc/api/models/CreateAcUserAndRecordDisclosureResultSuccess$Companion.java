@@ -1,7 +1,7 @@
 package com.lanvedor.accountlinking.ipc.api.models;
 
 import X.CreateAcUserAndRecordDisclosureResultSuccessSerializer;
-import X._1sW;
+import kotlinx.serialization.KSerializer;
 
 public final class CreateAcUserAndRecordDisclosureResultSuccess$Companion {
     public CreateAcUserAndRecordDisclosureResultSuccess$Companion() {
@@ -12,7 +12,7 @@ public final class CreateAcUserAndRecordDisclosureResultSuccess$Companion {
      * Returns the concrete serializer for this class, not the polymorphic one that serialize()
      * uses.
      */
-    public final _1sW serializer() {
+    public final KSerializer serializer() {
         return CreateAcUserAndRecordDisclosureResultSuccessSerializer.INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package com.lanvedor.accountlinking.ipc.api.models;
 
 import X.SerializerInitializer;
 import X._004;
-import X._0UV;
+import kotlin.Lazy;
 import X._0Uw;
-import X._1eM;
-import X._1kz;
-import X._1sT;
-import X._1sW;
-import X._3zR;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import java.lang.annotation.Annotation;
 
@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable;
 @Polymorphic
 public abstract class LinkedOperation extends Operation {
     public static final LinkedOperation$Companion Companion = new LinkedOperation$Companion(0);
-    public static final _0UV $cachedSerializer$delegate = _0Uw.A00(_004.A01, new SerializerInitializer(6));
+    public static final Lazy $cachedSerializer$delegate = _0Uw.A00(_004.A01, new SerializerInitializer(6));
 
     public LinkedOperation() {
         super(0);
@@ -29,21 +29,21 @@ public abstract class LinkedOperation extends Operation {
     /**
      * There are no fields to fill here, so the seen mask is not checked.
      */
-    public LinkedOperation(int i, _3zR marker) {
+    public LinkedOperation(int i, SerializationConstructorMarker marker) {
         super(0);
     }
 
-    public static final _1sW _init_$_anonymous_() {
+    public static final KSerializer _init_$_anonymous_() {
         // An open polymorphic serializer: concrete subclasses must be registered with the
         // serializers module used for encoding, or encoding fails.
-        return new PolymorphicSerializer(new _1eM(LinkedOperation.class), (Annotation[]) new Annotation[0]);
+        return new PolymorphicSerializer(new ClassReference(LinkedOperation.class), (Annotation[]) new Annotation[0]);
     }
 
-    public static final _0UV access$get$cachedSerializer$delegate$cp() {
+    public static final Lazy access$get$cachedSerializer$delegate$cp() {
         return $cachedSerializer$delegate;
     }
 
-    public static final void write$Self(LinkedOperation self, _1kz output, _1sT serialDesc) {
+    public static final void write$Self(LinkedOperation self, CompositeEncoder output, SerialDescriptor serialDesc) {
     }
 
     public LinkedOperation(int i) {

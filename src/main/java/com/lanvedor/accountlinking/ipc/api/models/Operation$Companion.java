@@ -1,15 +1,15 @@
 package com.lanvedor.accountlinking.ipc.api.models;
 
-import X._1sW;
+import kotlinx.serialization.KSerializer;
 
 public final class Operation$Companion {
     public Operation$Companion() {
         // This method is empty
     }
 
-    public final _1sW serializer() {
+    public final KSerializer serializer() {
         // Returns the same serializer that serialize() encodes with.
-        return (_1sW) Operation.$cachedSerializer$delegate.getValue();
+        return (KSerializer) Operation.$cachedSerializer$delegate.getValue();
     }
 
     public Operation$Companion(int i) {

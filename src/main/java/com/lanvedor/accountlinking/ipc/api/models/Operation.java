@@ -4,18 +4,18 @@ import X.OperationJson;
 import X.Preconditions;
 import X.SerializerInitializer;
 import X._004;
-import X._0UV;
+import kotlin.Lazy;
 import X._0Uw;
-import X._1Vd;
-import X._1eK;
-import X._1eM;
-import X._1kz;
-import X._1sT;
-import X._1sV;
-import X._1sW;
-import X._3zR;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import X._3zo;
-import X._49I;
+import kotlinx.serialization.json.Json;
 
 import java.lang.annotation.Annotation;
 
@@ -28,28 +28,28 @@ import kotlinx.serialization.Serializable;
 public abstract class Operation {
     public static final long DEFAULT_OP_TIMEOUT_MS = 15000L;
     public static final Operation$Companion Companion = new Operation$Companion(0);
-    public static final _0UV $cachedSerializer$delegate = _0Uw.A00(_004.A01, new SerializerInitializer(7));
+    public static final Lazy $cachedSerializer$delegate = _0Uw.A00(_004.A01, new SerializerInitializer(7));
 
     public Operation() {
     }
 
-    public Operation(int i, _3zR marker) {
+    public Operation(int i, SerializationConstructorMarker marker) {
     }
 
-    public Operation(_1Vd marker) {
+    public Operation(DefaultConstructorMarker marker) {
     }
 
-    public static final _1sW _init_$_anonymous_() {
+    public static KSerializer _init_$_anonymous_() {
         // The class array and the serializer array are paired by index, so a new branch must be
         // added to both at the same position.
-        return new _3zo(new _1eM(Operation.class), (Annotation[]) new Annotation[0], new _1eK[]{new _1eM(LinkedOperation.class), new _1eM(UnlinkedOperation.class)}, new _1sW[]{new PolymorphicSerializer(new _1eM(LinkedOperation.class), (Annotation[]) new Annotation[0]), new PolymorphicSerializer(new _1eM(UnlinkedOperation.class), (Annotation[]) new Annotation[0])});
+        return new _3zo(new ClassReference(Operation.class), (Annotation[]) new Annotation[0], new KClass[]{new ClassReference(LinkedOperation.class), new ClassReference(UnlinkedOperation.class)}, new KSerializer[]{new PolymorphicSerializer(new ClassReference(LinkedOperation.class), (Annotation[]) new Annotation[0]), new PolymorphicSerializer(new ClassReference(UnlinkedOperation.class), (Annotation[]) new Annotation[0])});
     }
 
-    public static final _0UV access$get$cachedSerializer$delegate$cp() {
+    public static Lazy access$get$cachedSerializer$delegate$cp() {
         return $cachedSerializer$delegate;
     }
 
-    public static final void write$Self(Operation self, _1kz output, _1sT serialDesc) {
+    public static final void write$Self(Operation self, CompositeEncoder output, SerialDescriptor serialDesc) {
     }
 
     public abstract int getVersion();
@@ -63,11 +63,11 @@ public abstract class Operation {
     }
 
     public final String serialize() {
-        _49I json = OperationJson.JSON;
+        Json json = OperationJson.JSON;
         // Always encodes through the root Operation serializer, whatever the runtime subclass is.
-        _1sV serializationStrategy = (_1sV) $cachedSerializer$delegate.getValue();
+        SerializationStrategy serializationStrategy = (SerializationStrategy) $cachedSerializer$delegate.getValue();
         Preconditions.checkNotNull(serializationStrategy, 0);
-        return json.A00.A00(this, serializationStrategy);
+        return json.encodeToString(serializationStrategy, this);
     }
 
     public Operation(int i) {

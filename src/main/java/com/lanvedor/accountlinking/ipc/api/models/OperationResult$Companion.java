@@ -1,15 +1,15 @@
 package com.lanvedor.accountlinking.ipc.api.models;
 
-import X._1sW;
+import kotlinx.serialization.KSerializer;
 
 public final class OperationResult$Companion {
     public OperationResult$Companion() {
         // This method is empty
     }
 
-    public final _1sW serializer() {
+    public final KSerializer serializer() {
         // Returns the same polymorphic serializer that serialize() encodes with.
-        return (_1sW) OperationResult.$cachedSerializer$delegate.getValue();
+        return (KSerializer) OperationResult.$cachedSerializer$delegate.getValue();
     }
 
     public OperationResult$Companion(int i) {

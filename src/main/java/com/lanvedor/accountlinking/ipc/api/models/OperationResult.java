@@ -4,16 +4,16 @@ import X.OperationResultJson;
 import X.Preconditions;
 import X.ResultSerializerInitializer;
 import X._004;
-import X._0UV;
+import kotlin.Lazy;
 import X._0Uw;
-import X._1eM;
-import X._1kz;
-import X._1sT;
-import X._1sV;
-import X._1sW;
-import X._3zR;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import X._45o;
-import X._49I;
+import kotlinx.serialization.json.Json;
 
 import java.lang.annotation.Annotation;
 
@@ -25,12 +25,12 @@ import kotlinx.serialization.Serializable;
 @Polymorphic
 public abstract class OperationResult {
     public static final OperationResult$Companion Companion = new OperationResult$Companion(0);
-    public static final _0UV[] $childSerializers;
-    public static final _0UV $cachedSerializer$delegate;
+    public static final Lazy[] $childSerializers;
+    public static final Lazy $cachedSerializer$delegate;
     public final ResponseCode responseCode;
 
     static {
-        _0UV[] serializers = new _0UV[1];
+        Lazy[] serializers = new Lazy[1];
         Integer mode = _004.A01;
         // Slot 0 holds the ResponseCode enum serializer that write$Self uses for element 0.
         serializers[0] = _0Uw.A00(mode, new ResultSerializerInitializer(1));
@@ -45,24 +45,24 @@ public abstract class OperationResult {
         this.responseCode = responseCode;
     }
 
-    public static final _1sW _childSerializers$_anonymous_() {
+    public static KSerializer _childSerializers$_anonymous_() {
         return _45o.A00("com.bhatsapp.accountlinking.ipc.api.models.ResponseCode", ResponseCode.values());
     }
 
-    public static final _1sW _init_$_anonymous_$0() {
-        return new PolymorphicSerializer(new _1eM(OperationResult.class), (Annotation[]) new Annotation[0]);
+    public static final KSerializer _init_$_anonymous_$0() {
+        return new PolymorphicSerializer(new ClassReference(OperationResult.class), (Annotation[]) new Annotation[0]);
     }
 
-    public static final _0UV access$get$cachedSerializer$delegate$cp() {
+    public static final Lazy access$get$cachedSerializer$delegate$cp() {
         return $cachedSerializer$delegate;
     }
 
     public static void getResponseCode$annotations() {
     }
 
-    public static final void write$Self(OperationResult self, _1kz output, _1sT serialDesc) {
+    public static final void write$Self(OperationResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // responseCode is always element 0, so subclasses number their own fields from 1.
-        output.AAw(self.responseCode, (_1sV) $childSerializers[0].getValue(), serialDesc, 0);
+        output.encodeSerializableElement(serialDesc, 0, (SerializationStrategy) $childSerializers[0].getValue(), self.responseCode);
     }
 
     public ResponseCode getResponseCode() {
@@ -70,17 +70,17 @@ public abstract class OperationResult {
     }
 
     public final String serialize() {
-        _49I json = OperationResultJson.JSON;
-        _1sV serializationStrategy = (_1sV) $cachedSerializer$delegate.getValue();
+        Json json = OperationResultJson.JSON;
+        SerializationStrategy serializationStrategy = (SerializationStrategy) $cachedSerializer$delegate.getValue();
         Preconditions.checkNotNull(serializationStrategy, 0);
         // Uses OperationResultJson, which is separate from the OperationJson that Operation uses.
-        return json.A00.A00(this, serializationStrategy);
+        return json.encodeToString(serializationStrategy, this);
     }
 
     /**
      * The seen mask is not checked here; subclasses check it before delegating.
      */
-    public OperationResult(int seen, ResponseCode responseCode, _3zR marker) {
+    public OperationResult(int seen, ResponseCode responseCode, SerializationConstructorMarker marker) {
         this.responseCode = responseCode;
     }
 }

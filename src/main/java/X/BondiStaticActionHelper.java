@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Helper for the fixed actions of the in-app browser's bottom bar.
+ */
+public class BondiStaticActionHelper {
+}

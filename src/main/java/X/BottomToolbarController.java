@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Controls the in-app browser's bottom toolbar.
+ */
+public class BottomToolbarController {
+}

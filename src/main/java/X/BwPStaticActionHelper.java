@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Helper for the fixed actions of the bottom bar when browsing with a post.
+ */
+public class BwPStaticActionHelper {
+}

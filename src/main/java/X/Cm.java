@@ -1,0 +1,30 @@
+package X;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Started when the push token must be refreshed ("com.google.android.gms.iid.InstanceID"): runs
+ * a() off the main thread, then stops.
+ */
+public abstract class Cm extends Service {
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            try {
+                a();
+            } finally {
+                stopSelf(startId);
+            }
+        }, "InstanceIDListener").start();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public abstract void a();
+}

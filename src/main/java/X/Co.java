@@ -1,0 +1,30 @@
+package X;
+
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+/**
+ * Receives Firebase messages and hands their data to a(Bundle) as string extras; keeps each new
+ * token.
+ */
+public abstract class Co extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> entry : message.getData().entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
+        }
+        a(bundle);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Qs.a(token);
+    }
+
+    public abstract void a(Bundle bundle);
+}

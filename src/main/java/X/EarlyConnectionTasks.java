@@ -1,0 +1,33 @@
+package X;
+
+import internal.EarlySocket;
+import internal.EarlySocketAttemptStatus;
+
+import java.net.Socket;
+import java.util.concurrent.FutureTask;
+
+/**
+ * The early connections already under way, one per host tier or a single one without a tier, and
+ * the listener that early connections report to. They start out as the early sockets opened
+ * before the session (EarlySocket); an EarlyConnectionTask that connects afresh takes their place.
+ */
+public final class EarlyConnectionTasks {
+    /** Keeps EarlySocket's attempt status up to date. */
+    public static volatile EarlyConnectionListener listener = new EarlyConnectionListener() {
+        @Override
+        public void onConnected(EarlyConnectionTask task, Socket socket) {
+            EarlySocket.attemptStatus = EarlySocketAttemptStatus.CONNECTED;
+        }
+
+        @Override
+        public void onFailed(EarlyConnectionTask task, Throwable error) {
+            EarlySocket.attemptStatus = EarlySocketAttemptStatus.FAILED;
+        }
+    };
+    public static volatile FutureTask paidTask = EarlySocket.futurePaid;
+    public static volatile FutureTask freeTask = EarlySocket.futureFree;
+    public static volatile FutureTask singleTask = EarlySocket.future;
+
+    private EarlyConnectionTasks() {
+    }
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Provides extra Garvoria components, handed over at initialization.
+ */
+public interface ExtensionsProvider {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * The app's callbacks for Garvoria screens, handed over at initialization.
+ */
+public interface GarvoriaCallbacks {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Gives Garvoria the app's context, handed over at initialization.
+ */
+public interface GarvoriaContextProvider {
+}

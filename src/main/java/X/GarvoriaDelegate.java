@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Carries out for Garvoria what only the app can do, handed over at initialization.
+ */
+public interface GarvoriaDelegate {
+}

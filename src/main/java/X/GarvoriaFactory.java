@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Makes Garvoria's objects for the registry.
+ */
+public class GarvoriaFactory {
+}

@@ -1,0 +1,9 @@
+package X;
+
+/**
+ * Navigation between Garvoria screens. The int argument is unused; callers pass 0.
+ */
+public final class GarvoriaNavigationUtil {
+    public GarvoriaNavigationUtil(int unused) {
+    }
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * A Garvoria screen made by LiteGarvoriaManager.newGarvoriaScreen.
+ */
+public interface GarvoriaScreen {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * A screen that reports its lifecycle to {@link HostLifecycleObserver}s.
+ */
+public interface LifecycleHost {
+}

@@ -1,0 +1,23 @@
+package X;
+
+/**
+ * Parameters of a logged video event.
+ */
+public enum LogField {
+    VIDEO_ID,
+    REASON,
+    STREAMING_FORMAT,
+    VIDEO_TIME_POSITION,
+    LAST_START_POSITION,
+    STALL_TIME,
+    STALL_COUNT,
+    STARTUP_TIME,
+    VIEWABILITY,
+    REQUESTED_PLAYING_STATE,
+    FIRST_VIDEO_REQUEST_PLAYING,
+    PLAYER_STATE,
+    PLAYER_ORIGIN,
+    VIDEO_SERVER,
+    SOUND_ON,
+    ERROR
+}

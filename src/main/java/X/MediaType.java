@@ -1,0 +1,10 @@
+package X;
+
+/**
+ * The kind of a media item.
+ */
+public enum MediaType {
+    PHOTO,
+    VIDEO,
+    AUDIO
+}

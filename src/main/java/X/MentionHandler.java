@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Handles mentions in Garvoria text.
+ */
+public final class MentionHandler {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * The app's network state, shared through LoggingController.
+ */
+public final class NetworkTracker {
+}

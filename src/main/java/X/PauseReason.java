@@ -1,0 +1,10 @@
+package X;
+
+/**
+ * Why a player paused.
+ */
+public enum PauseReason {
+    USER_INITIATED,
+    BUFFERING,
+    ERROR
+}

@@ -1,0 +1,13 @@
+package X;
+
+/**
+ * A video view's playback state as logged.
+ */
+public enum PlaybackState {
+    NONE,
+    REQUESTED,
+    STARTED,
+    RESUME,
+    PAUSED,
+    CANCELLED
+}

@@ -1,0 +1,8 @@
+package X;
+
+/**
+ * The purchase events the payments flow logs.
+ */
+public enum PurchaseEventType {
+    CONSUME_FAILURE
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Hears a photo view's zoom.
+ */
+public interface ScaleListener {
+}

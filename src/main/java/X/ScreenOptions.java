@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * How a Garvoria screen is to be shown.
+ */
+public class ScreenOptions {
+}

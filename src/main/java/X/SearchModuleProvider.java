@@ -1,0 +1,28 @@
+package X;
+
+import common.AppModule;
+import common.ModuleConfig;
+import common.ModuleListener;
+import common.ModuleProvider;
+
+/**
+ * Provides the search module to the module loader; it has no config or listener of its own.
+ */
+public enum SearchModuleProvider implements ModuleProvider {
+    PROVIDER;
+
+    @Override
+    public AppModule getModule() {
+        return AppModule.SEARCH;
+    }
+
+    @Override
+    public ModuleConfig getModuleConfig() {
+        return null;
+    }
+
+    @Override
+    public ModuleListener getModuleListener() {
+        return null;
+    }
+}

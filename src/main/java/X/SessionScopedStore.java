@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Values that live for one login session.
+ */
+public interface SessionScopedStore {
+}

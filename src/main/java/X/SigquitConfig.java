@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * The settings a SIGQUIT-based ANR detector is built with.
+ */
+public class SigquitConfig {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * The app's SnaptuInjector.
+ */
+public final class SnaptuInjectorImpl extends SnaptuInjector {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Coordinates the app's background syncs; made on first use through the lazy init suppliers.
+ */
+public final class SyncManager {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * The rules for uploads, shared through LoggingController.
+ */
+public final class UploadPolicy {
+}

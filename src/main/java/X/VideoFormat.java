@@ -1,0 +1,9 @@
+package X;
+
+/**
+ * A preferred video quality.
+ */
+public enum VideoFormat {
+    SD,
+    HD
+}

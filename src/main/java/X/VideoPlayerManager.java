@@ -1,0 +1,15 @@
+package X;
+
+/**
+ * The app's one video player manager.
+ */
+public final class VideoPlayerManager {
+    private static final VideoPlayerManager INSTANCE = new VideoPlayerManager();
+
+    private VideoPlayerManager() {
+    }
+
+    public static VideoPlayerManager get() {
+        return INSTANCE;
+    }
+}

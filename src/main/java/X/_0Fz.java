@@ -1,0 +1,8 @@
+package X;
+
+/**
+ * Hears that the main activity started.
+ */
+public interface _0Fz {
+    void AVt();
+}

@@ -1,0 +1,42 @@
+package X;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * The main activity's layout inflater: framework views are found without their package, as the
+ * platform's own inflater does.
+ */
+public final class _0XY extends LayoutInflater {
+    private static final String[] PREFIXES = {"android.widget.", "android.webkit.", "android.app."};
+
+    public _0XY(Context context) {
+        super(context);
+    }
+
+    private _0XY(LayoutInflater original, Context context) {
+        super(original, context);
+    }
+
+    @Override
+    public LayoutInflater cloneInContext(Context context) {
+        return new _0XY(this, context);
+    }
+
+    @Override
+    protected View onCreateView(String name, AttributeSet attrs) throws ClassNotFoundException {
+        for (String prefix : PREFIXES) {
+            try {
+                View view = createView(name, prefix, attrs);
+                if (view != null) {
+                    return view;
+                }
+            } catch (ClassNotFoundException e) {
+                // try the next package
+            }
+        }
+        return super.onCreateView(name, attrs);
+    }
+}

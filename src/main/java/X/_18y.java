@@ -1,0 +1,8 @@
+package X;
+
+/**
+ * A video player view.
+ */
+public interface _18y {
+    String getVideoId();
+}

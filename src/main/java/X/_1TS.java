@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * A full-screen video view.
+ */
+public interface _1TS {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Settings a module provider hands to the module loader along with its module.
+ */
+public interface ModuleConfig {
+}

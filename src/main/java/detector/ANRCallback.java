@@ -1,0 +1,8 @@
+package detector;
+
+/**
+ * Told by an ANR detector when it has something to report.
+ */
+public interface ANRCallback {
+    void onNotified();
+}

@@ -1,0 +1,7 @@
+package detector;
+
+/**
+ * The settings an ANR detector is built with.
+ */
+public class ANRConfig {
+}

@@ -1,0 +1,46 @@
+package internal;
+
+import X.NotificationDispatcher;
+import X.SystemTrayNotification;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Hands a push to the notification pipeline, which shows it in the tray. The push data is the
+ * JSON payload SystemTrayNotification reads; its "time" is when the server sent it, in seconds
+ * since the epoch.
+ */
+public final class PushDispatcher {
+    private PushDispatcher() {
+    }
+
+    /** The push's "time" in ms, or 0 when the data has none or is not JSON. */
+    public static long parseTimestamp(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return 0;
+        }
+        try {
+            return new JSONObject(data).optLong("time", 0) * 1000;
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
+    /** Empty or silent pushes show nothing; unreadable ones are reported. */
+    public static void dispatch(PushPayload payload) {
+        if (TextUtils.isEmpty(payload.payload) || payload.silent) {
+            return;
+        }
+        SystemTrayNotification notification;
+        try {
+            notification = SystemTrayNotification.parse(payload.payload);
+        } catch (JSONException e) {
+            ErrorReporter.instance.reportException("PushDispatcher", e, (short) 0);
+            return;
+        }
+        NotificationDispatcher.dispatch(payload, notification);
+    }
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The client library a performance marker was logged through.
+ */
+public class ClientLibrary {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The counters that track the health of performance logging for an event.
+ */
+public class HealthCounters {
+}

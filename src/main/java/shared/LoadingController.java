@@ -1,0 +1,5 @@
+package shared;
+
+/** Drives what a loading indicator view shows. */
+public interface LoadingController {
+}

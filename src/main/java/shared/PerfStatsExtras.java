@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Further performance readings attached to completed perf stats.
+ */
+public class PerfStatsExtras {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The pivot markers attached to a performance event.
+ */
+public class PivotData {
+}
