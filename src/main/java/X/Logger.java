@@ -14,6 +14,11 @@ public final class Logger {
         Log.i(tag, message);
     }
 
+    /** Logs at info level under the tag "Logger". */
+    public static void log(String message) {
+        Log.i("Logger", message);
+    }
+
     /** The message is a String.format pattern when args are given. */
     public static void warn(String tag, String format, Object... args) {
         Log.w(tag, args.length == 0 ? format : String.format(format, args));

@@ -43,4 +43,9 @@ public final class ErrorReporter {
     public void logMessage(String message, short level, short id) {
         internal.SoftErrorReporter.report(message + " (level " + level + ")", null, id);
     }
+
+    /** Files an exception under its numeric id. */
+    public void reportException(short id, String message, Throwable throwable) {
+        internal.SoftErrorReporter.report(message, throwable, id);
+    }
 }

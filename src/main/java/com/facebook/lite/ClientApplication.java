@@ -358,6 +358,7 @@ import com.facebook.lite.mnshttp.voltron.MnshttpProvider;
 import com.facebook.lite.msys.provider.MsysProvider;
 import com.facebook.lite.testing.TestRun;
 import com.facebook.quicklog.QuickPerformanceLoggerImpl;
+import com.facebook.lite.widget.AppGraph;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -391,6 +392,7 @@ public class ClientApplication implements ApplicationDelegate {
     public static final byte MLITE_CLIENT_VARIANT_ANDROID = 26;
     public static final String TAG = "ClientApplication";
     public static volatile ClientApplication sInstance;
+    private static AppGraph sAppGraph;
     public static volatile boolean sInstanceAlreadyCreated;
     public static final boolean sIsRobolectric = "robolectric".equals(Build.FINGERPRINT);
     public boolean mEarlyConnectionStarted;
@@ -531,6 +533,14 @@ public class ClientApplication implements ApplicationDelegate {
 
     public static synchronized ClientApplication getInstance() {
         return sInstance;
+    }
+
+    /** The render engine's graph, made on first use with the application context. */
+    public static synchronized AppGraph getAppGraph() {
+        if (sAppGraph == null) {
+            sAppGraph = new AppGraph(internal.AppContext.getContext());
+        }
+        return sAppGraph;
     }
 
     public static List getLiteModuleProviders(boolean includeFizz) {

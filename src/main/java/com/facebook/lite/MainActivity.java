@@ -1864,13 +1864,13 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         // seeks to A04 and restarts playback if A09 is set.
         if (fullScreenVideo != null && ((View) fullScreenVideo).getVisibility() == 0) {
             FBFullScreenVideoView videoView = (FBFullScreenVideoView) controller.A0K;
-            videoView.A0B = false;
-            videoView.A04 = videoView.A0G.getCurrentPosition();
+            videoView.autoPlay = false;
+            videoView.A04 = videoView.player.getCurrentPosition();
             _0xl.A03(videoView.getVideoId(), videoView.A04);
             int position = videoView.A04;
             // keep a non-zero position so playback resumes where it stopped
             videoView.A04 = position == 0 ? 1 : position;
-            videoView.A09 = videoView.A0G.isPlaying();
+            videoView.A09 = videoView.player.isPlaying();
             videoView.AkP();
         }
         PhotoView photoView = controllerDelegate.A0L;
@@ -2020,7 +2020,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     if (volumeKey == 164) {
                         FbVideoView videoView = (FbVideoView) videoHolder.A07;
                         _0xl.A05(audible);
-                        videoView.Aqs(volumeKey, volume, audible);
+                        videoView.onVolumeChanged(volumeKey, volume, audible);
                     } else {
                         AudioManager audioManager = (AudioManager) _05g.A01().getSystemService("audio");
                         if (audioManager != null) {
@@ -2050,7 +2050,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             }
                             FbVideoView videoView = (FbVideoView) player;
                             _0xl.A05(audible);
-                            videoView.Aqs(volumeKey, volume, audible);
+                            videoView.onVolumeChanged(volumeKey, volume, audible);
                         }
                     }
                 }
@@ -3035,15 +3035,15 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         _1TS fullScreenVideo = controller.A0K;
         if (fullScreenVideo != null && ((View) fullScreenVideo).getVisibility() == 0) {
             FBFullScreenVideoView videoView = (FBFullScreenVideoView) controller.A0K;
-            _1He playerState = videoView.A0G.ANC();
+            _1He playerState = videoView.player.ANC();
             // The saved position and playing state are applied only when the player state's A0J is
-            // set or _0Ld.A06() holds. A0l skips the seek.
+            // set or _0Ld.A06() holds. A live video (isLive) skips the seek.
             if (playerState != null && playerState.A0J || _0Ld.A06()) {
-                if (!videoView.A0l) {
-                    videoView.A0G.seekTo(videoView.A04);
+                if (!videoView.isLive) {
+                    videoView.player.seekTo(videoView.A04);
                 }
                 if (videoView.A09) {
-                    videoView.A0G.start();
+                    videoView.player.start();
                 }
             }
         } else {
@@ -3051,11 +3051,11 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 boolean unusedVideoFlag = _18z.A0P;
                 _18z player = item.A01;
                 player.getVideoId();
-                // Videos flagged in onPause resume. The others whose A0G.ANG view is visible get a
+                // Videos flagged in onPause resume. The others whose player view is visible get a
                 // transparent background (0).
                 if (item.A00) {
-                    player.A1C(((FbVideoView) player).A00, false, true);
-                } else if (((FbVideoView) player).A0G.ANG().getVisibility() == 0 && !item.A00) {
+                    player.A1C(((FbVideoView) player).pendingSeekPos, false, true);
+                } else if (((FbVideoView) player).player.getView().getVisibility() == 0 && !item.A00) {
                     player.setBackgroundColor(0);
                 }
                 _18z.A0F(player, false);

@@ -12,7 +12,7 @@ import shared.ActionLogger;
 import shared.HandlerTypeMapper;
 import shared.Orientation;
 import shared.ImageLoader;
-import shared.SeekSource;
+import X.PlaybackReason;
 import shared.OrientationController;
 import shared.ViewPair;
 import shared.RotateTask;
@@ -31,8 +31,8 @@ import com.facebook.lite.R;
 import com.facebook.lite.photo.PreviewActivity;
 import com.facebook.lite.storagemanager.ClearStorageCheckbox;
 import com.facebook.lite.storagemanager.ManageStorageActivity;
-import com.facebook.lite.widgex.FBFullScreenVideoView;
-import com.facebook.lite.widgex.FbVideoView;
+import com.facebook.lite.widget.video.FBFullScreenVideoView;
+import com.facebook.lite.widget.video.FbVideoView;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -111,13 +111,13 @@ public class KindedClickListener implements View.OnClickListener {
 			// recording the fallback. Kind 13 does nothing in that case.
 			final Number id = overlayConfig != null ? overlayConfig.audioOnlyActionId : null;
 			if (id != null) {
-        self2.runAction(id.shortValue());
+        self2.dispatchPlayerEvent(id.shortValue());
       } else {
         self2.getVideoLogHelper().logError(
             "Unable to find audio only overlay button action id",
             self2.getVideoId(),
             self2.getPlayerOrigin());
-        self2.closeOverlay();
+        self2.hideVideoOverlay();
         VideoLogger.logAudioOnlyFallback();
       }
       break;
@@ -126,20 +126,20 @@ public class KindedClickListener implements View.OnClickListener {
 			self2.getVideoId();
 			// Clearing every pending message cancels any hide-controls task, so each toggle
 			// restarts the 3000 ms hide delay.
-			self2.playbackControls.handler.removeCallbacksAndMessages(null);
+			self2.viewHolder.handler.removeCallbacksAndMessages(null);
 			VideoLogger.logPlayToggle(self2.getVideoId(), false);
 
-			if (self2.isPlaying()) {
-        self2.controlsView.playPauseButton.setImageResource(R.drawable.video_play_icon);
-        self2.pause();
-        self2.notifyPaused();
+			if (self2.player.isPlaying()) {
+        self2.viewBinder.videoPlayIcon.setImageResource(R.drawable.video_play_icon);
+        self2.pausePlayback();
+        self2.setPausedState(PlaybackReason.USER_INITIATED);
       } else {
-        self2.videoView.start();
-        self2.controlsView.playPauseButton.setImageResource(R.drawable.video_pause_icon);
+        self2.player.start();
+        self2.viewBinder.videoPlayIcon.setImageResource(R.drawable.video_pause_icon);
         // Controls auto-hide only after resuming playback, and only when they are not pinned. A
         // pause leaves them visible.
         if (!self2.controlsPinned.get() && self2.hideControlsTask.get() != null) {
-          self2.playbackControls.handler.postDelayed(
+          self2.viewHolder.handler.postDelayed(
               (Runnable) self2.hideControlsTask.get(), 3000L);
         }
       }
@@ -154,10 +154,10 @@ public class KindedClickListener implements View.OnClickListener {
       ShareHelper.launch(ctx, ContextHelper.create(ctx));
       break;
     case 11:
-      ((FbVideoView) target).seekBy(SeekSource.QUICK_SEEK_BUTTON,-1);
+      ((FbVideoView) target).seekBy(PlaybackReason.QUICK_SEEK_BUTTON,-1);
       break;
     case 12:
-      ((FbVideoView) target).seekBy(SeekSource.QUICK_SEEK_BUTTON,1);
+      ((FbVideoView) target).seekBy(PlaybackReason.QUICK_SEEK_BUTTON,1);
       break;
     case 3:
       ClearStorageCheckbox self3 = (ClearStorageCheckbox) target;
@@ -226,7 +226,7 @@ public class KindedClickListener implements View.OnClickListener {
 			final OverlayConfig config = self2.overlayConfig;
 			final Number actionId = config != null ? config.overlayActionId : null;
 			if (actionId != null) {
-        self2.runAction(actionId.shortValue());
+        self2.dispatchPlayerEvent(actionId.shortValue());
       }
       break;
     case 14:

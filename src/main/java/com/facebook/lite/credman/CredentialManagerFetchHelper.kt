@@ -1,21 +1,21 @@
 package com.facebook.lite.credman
 
 import X.CoroutineContexts
-import X.CredentialOption
+import androidx.credentials.CredentialOption
 import X.CredentialOptions
 import X.CredentialProviderBuilder
 import X.CredentialRequest
-import X.CustomCredential
+import androidx.credentials.CustomCredential
 import X.DefaultCredentialTypes
 import X.DefaultScope
 import X.GetCredentialCallback
-import X.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialException
 import X.GetCredentialProviderConfigurationException
-import X.GetCredentialResponse
+import androidx.credentials.GetCredentialResponse
 import X.GetGoogleIdOption
 import X.GoogleIdTokenCredential
 import X.GoogleIdTokenParsingException
-import X.PasswordCredential
+import androidx.credentials.PasswordCredential
 import X.PasswordProviderRequest
 import X.ProviderConfig
 import X.RetrieveCredentialResultListener

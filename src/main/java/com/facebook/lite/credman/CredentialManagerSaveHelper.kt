@@ -1,8 +1,8 @@
 package com.facebook.lite.credman
 
-import X.CreateCredentialException
-import X.CreateCredentialUnsupportedException
-import X.CreatePasswordRequest
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.CreateCredentialUnsupportedException
+import androidx.credentials.CreatePasswordRequest
 import X.CredentialCallback
 import X.CredentialOptions
 import X.CredentialProviderBuilder

@@ -251,7 +251,7 @@ public abstract class FbFlattenedVideoView extends FrameLayout {
         sb.append(s);
         Log.e(a, sb.toString());
         if (this.clientLogger != null) {
-            this.clientLogger.report((short) 2, (short) 386, s);
+            this.clientLogger.logMessage(s, (short) 2, (short) 386);
         }
     }
 

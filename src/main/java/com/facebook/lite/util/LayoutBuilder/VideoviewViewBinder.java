@@ -24,7 +24,7 @@ public class VideoviewViewBinder implements LayoutBinder {
         int defaultStyle = PlatformFlags.defaultStyle;
         FBFullScreenVideoView view = new FBFullScreenVideoView(context, null, defaultStyle, 0);
         view.autoPlay = false;
-        view.controller.setEnabled(true);
+        view.mediaController.setEnabled(true);
         this.videoView = view;
         this.videoView.setId(R.id.videoview);
         if (parent != null) {

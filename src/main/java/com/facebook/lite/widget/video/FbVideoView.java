@@ -338,7 +338,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
         audioFocusListener = new AudioFocusListener(this);
         Context viewContext = getContext();
         GenericVideoViewViewBinder binder = viewBinder;
-        View rootView = binder.rootView;
+        View rootView = binder.getView(this);
         VideoViewHolder holder = viewHolder;
         PlayerParams playerParams = holder.playerParams;
         PlayerCallback callback = playerCallback;
@@ -397,7 +397,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
         // configured ones.
         createVideoListener(null);
         createEventListener(null);
-        ViewStyler.applyStyle(binder.controlsOverlay, Ordinals.ORDINAL_0);
+        ViewStyler.applyStyle(binder.videoPlayerControls, Ordinals.ORDINAL_0);
         ViewStyler.styleSkipButtons(binder.skipBackwardIcon, binder.skipForwardIcon);
     }
 
@@ -458,7 +458,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
         if (session != null) {
             WindowManager manager = session.windowManager;
             short viewId = seekBarViewId;
-            UiElement element = manager.findElement(manager.screenStack.getCurrentScreenId(), viewId);
+            UiElement element = manager.findElement(manager.A0s.A02(), viewId);
             SeekBar bar = null;
             if (element != null) {
                 View view = ViewLookup.getView(element);
@@ -1328,6 +1328,16 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
 
     public void onSeekComplete() {}
 
+    /**
+     * Skips 10 s back (direction -1) or forward (1) from the current position; a skip back past
+     * the start seeks to 0.
+     */
+    public final void seekBy(PlaybackReason reason, int direction) {
+        int position = player.getCurrentPosition();
+        int target = position + direction * 10000;
+        seekToPosition(reason, (long) position, direction, target > 0 ? target : -1);
+    }
+
     public abstract void onSurfaceReady();
 
     public abstract void onPlayerCreated();
@@ -1370,7 +1380,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
             videoConfig.needsPlayerReset = false;
             Activity drmActivity = getDrmActivity();
             boolean fallback = useFallbackPlayer.get();
-            View rootView = viewBinder.rootView;
+            View rootView = viewBinder.getView(this);
             VideoViewHolder holder;
             VideoPlayer newPlayer;
             // The fallback player is built directly, bypassing the factory and the DRM activity.
@@ -1709,7 +1719,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
         GenericVideoViewViewBinder binder = viewBinder;
         binder.loadingBar.setAlpha(alpha);
         if (!MobileConfig.get().getBoolean(4611698144732381184L, false)) {
-            binder.loadingTextView.setAlpha(alpha);
+            binder.loadingTextInline.setAlpha(alpha);
         }
     }
 

@@ -13,7 +13,6 @@ import X.Constants;
 import X.ControllerSettings;
 import X.Deadline;
 import X.ExceptionClassCache;
-import X.ExecutionError;
 import X.FeO2Exception;
 import X.Feo2Params;
 import X.FetchCallbacks;
@@ -34,14 +33,14 @@ import X.SrpSession;
 import X.Ticker;
 import X.TlvWriter;
 import X.TokenValidator;
-import X.UncheckedExecutionException;
 
 import android.content.Context;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.UncheckedExecutionException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -113,7 +112,7 @@ public class FeO2ClientController {
         SrpSecret deriveSecret = srpSession.deriveSecret(derivedKey);
         byte[] computeProof = srpSession.getProof().computeProof(deriveSecret);
         ImmutableSetBuilder immutableSetBuilder = new ImmutableSetBuilder(4);
-        ImmutableMap$Builder immutableMapBuilder = new ImmutableMap$Builder(4);
+        ImmutableMap.Builder immutableMapBuilder = ImmutableMap.builderWithExpectedSize(4);
         Iterator it = attributeBundle.names.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
@@ -229,7 +228,7 @@ public class FeO2ClientController {
      */
     public static AttributeBundle createBundle(ImmutableMap immutableMap, Map map) {
         if (immutableMap == null) {
-            ImmutableMap$Builder immutableMapBuilder = new ImmutableMap$Builder(4);
+            ImmutableMap.Builder immutableMapBuilder = ImmutableMap.builderWithExpectedSize(4);
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 byte[] value = (byte[]) entry.getValue();
                 if (value != null) {
@@ -242,15 +241,11 @@ public class FeO2ClientController {
         }
         ImmutableSetBuilder immutableSetBuilder = new ImmutableSetBuilder(4);
         immutableSetBuilder.addAll(map.keySet());
-        ImmutableSet keySet = immutableMap.keySet;
         // The key set is built once and stored on the map so later calls reuse it.
-        if (keySet == null) {
-            keySet = immutableMap.createKeySet();
-            immutableMap.keySet = keySet;
-        }
+        ImmutableSet keySet = immutableMap.keySet();
         immutableSetBuilder.addAll(keySet);
         ImmutableSet build = immutableSetBuilder.build();
-        ImmutableMap$Builder immutableMapBuilder2 = new ImmutableMap$Builder(4);
+        ImmutableMap.Builder immutableMapBuilder2 = ImmutableMap.builderWithExpectedSize(4);
         immutableMapBuilder2.putAll(immutableMap.entrySet());
         // A key present in both maps with a non-null byte value here is added to the builder
         // twice.

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Observer of a screen's bottom sheets.
+ */
+public interface BottomSheetListener {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * A FeO2 client's configuration.
+ */
+public interface ClientConfig {
+}

@@ -1,0 +1,28 @@
+package X;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs work that waits on images and names later, on a background thread: one task per key, a
+ * new one replacing the one waiting.
+ */
+public final class ImageLoadHelper {
+    public static final long DELAY_MS = 30_000;
+    private static final TaskScheduler scheduler = new TaskScheduler("ImageLoadHelper");
+    private static final Map<Object, ScheduledTask> waiting = new ConcurrentHashMap<>();
+
+    private ImageLoadHelper() {
+    }
+
+    public static void schedule(Runnable task, Object key) {
+        ScheduledTask earlier = waiting.put(key, scheduler.schedule(() -> {
+            waiting.remove(key);
+            task.run();
+        }, TimeUnit.MILLISECONDS, DELAY_MS));
+        if (earlier != null) {
+            earlier.release();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package X;
+
+/**
+ * Where an account-linking flow was started from; logged by name.
+ */
+public enum LinkingFlowEntryPoint {
+    IG_DEFAULT
+}

@@ -1,0 +1,10 @@
+package X;
+
+/**
+ * Where a media item was picked from.
+ */
+public enum MediaSource {
+    GALLERY,
+    CAMERA,
+    SHARE
+}

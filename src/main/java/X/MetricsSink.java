@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Takes a FeO2 client's metrics.
+ */
+public interface MetricsSink {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Tells the user about FeO2 requests.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Signs a FeO2 client's requests.
+ */
+public interface RequestSigner {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Runs a FeO2 client's background work.
+ */
+public interface Scheduler {
+}

@@ -1,0 +1,7 @@
+package X;
+
+/**
+ * Checks the tokens a FeO2 client receives.
+ */
+public interface TokenValidator {
+}

@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Which view the player renders into.
+ */
+public enum PlayerVersion {
+    TEXTURE,
+    SURFACE
+}

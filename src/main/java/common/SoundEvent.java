@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * A change of a video's sound.
+ */
+public enum SoundEvent {
+    MUTED,
+    UNMUTED
+}

@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * What started a video session.
+ */
+public enum VideoTrigger {
+    USER_INITIATED,
+    AUTOPLAY
+}
