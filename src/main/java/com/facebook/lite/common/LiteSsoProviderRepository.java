@@ -2,7 +2,7 @@ package com.facebook.lite.common;
 
 import internal.ProviderLookup;
 import internal.ProviderKey;
-import internal.ConfigProvider;
+import X.ConfigProvider;
 import internal.AppType;
 import internal.ProviderType;
 import internal.SsoRepositoryParams;

@@ -21,7 +21,7 @@ public class UniqueDeviceIdBroadcastSender {
             sendGetUniqueIdBroadcast(context);
             Intent intent = new Intent(context, UniqueIdAlarmReceiver.class);
             intent.setAction("com.facebook.GET_UNIQUE_ID");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, PendingIntent.FLAG_IMMUTABLE);
             // Delay spans 24h - 6h30m = 17h30m up to 24h + 5h29m = 29h29m.
             long alarmDelayMs = AlarmManager.INTERVAL_DAY + randomAlarmJitterMillis();
             long alarmTimeMs = System.currentTimeMillis() + alarmDelayMs;

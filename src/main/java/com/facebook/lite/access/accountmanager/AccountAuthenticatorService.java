@@ -25,6 +25,6 @@ public class AccountAuthenticatorService extends Service {
    public final void onDestroy() {
       super.onDestroy();
       // Cleanup runs after super.onDestroy.
-      AuthenticatorCleaner.clean(this);
+      AuthenticatorCleaner.cleanUp(this);
    }
 }

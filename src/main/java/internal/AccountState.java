@@ -1,0 +1,8 @@
+package internal;
+
+/**
+ * The state of an account found through single sign-on.
+ */
+public enum AccountState {
+    ACTIVE_ACCOUNT
+}
