@@ -21,7 +21,7 @@ public final class ActivityRouter {
         String scheme = uri.getScheme();
         if (excludeApp && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
             // Only browsers may take it, so the link does not come back to this app.
-            intent.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));
+            intent.setSelector(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER));
         }
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

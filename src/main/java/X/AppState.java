@@ -2,8 +2,12 @@ package X;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.brileza.common.xmob.ui.WindowManager;
+import com.facebook.lite.components.ComponentsRendererManager;
 
 /**
  * The application's state shared across the process, created with this class.
@@ -42,6 +46,17 @@ public class AppState {
             LitePrefs.putLong("last_background_time", System.currentTimeMillis());
         }
     };
+
+    /** The content root of the activity on screen; internal.ActivityTracker keeps it. */
+    public volatile View rootView;
+
+    /** The app's window manager, the same as the app controller's (_0Gl.A0K); null before one. */
+    public volatile WindowManager windowManager;
+
+    /** The renderer of the activity now in front, or null. */
+    public ComponentsRendererManager getComponentsRendererManager() {
+        return _0Gl.instance.A0f();
+    }
 
     /** The install referrer database; ReferrerStore opens it on first use. */
     public volatile ReferrerDatabase referrerDatabase;

@@ -43,6 +43,16 @@ public final class Constants {
     public static final Integer APP_NOT_OWNED = 8;
     public static final Integer INTERNAL_ERROR = 10;
 
+    /** Ends of a colour gradient, in percent of its length. */
+    public static final Integer STOP_START = 0;
+    public static final Integer STOP_END = 100;
+    /**
+     * The two values of a two-way choice: as a layout direction, toward the start (FIRST) or the
+     * end (SECOND); as an orientation, horizontal (FIRST) or vertical (SECOND).
+     */
+    public static final Integer FIRST = 0;
+    public static final Integer SECOND = 1;
+
     private Constants() {
     }
 

@@ -8,6 +8,7 @@ import internal.SoftErrorReporter;
 public final class ErrorReporter2 {
     public static final ErrorReporter2 INSTANCE = new ErrorReporter2();
     public static final ErrorReporter2 instance = INSTANCE;
+    public static final ErrorReporter2 reporter = INSTANCE;
 
     private ErrorReporter2() {
     }
@@ -28,6 +29,20 @@ public final class ErrorReporter2 {
     /** An event with no exception, under its category number. */
     public void reportEvent(short category, short id) {
         SoftErrorReporter.report("event " + category, null, id);
+    }
+
+    /** An event with no exception, described by message, under its category number. */
+    public void reportEvent(String message, short category, short id) {
+        SoftErrorReporter.report("event " + category + ": " + message, null, id);
+    }
+
+    /** A soft error with no exception, under its category number. */
+    public void logSoftError(String message, short category, short id) {
+        reportEvent(message, category, id);
+    }
+
+    public void logException(String category, Throwable throwable, short id) {
+        report(category, throwable, id);
     }
 
     /** Reports about one in samplingRate of the calls (all of them when samplingRate <= 1). */

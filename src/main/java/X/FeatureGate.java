@@ -15,6 +15,11 @@ public final class FeatureGate {
     private FeatureGate() {
     }
 
+    /** Whether the numbered feature flag is on (off when never sent). */
+    public static boolean isEnabled(int id) {
+        return FeatureFlags.isEnabled(id, false);
+    }
+
     public static String moduleName(JobType job) {
         return job.name().toLowerCase(Locale.ROOT);
     }

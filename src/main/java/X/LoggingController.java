@@ -34,6 +34,19 @@ public final class LoggingController {
     /** The logger for performance (QPL) events. */
     public final EventLogger eventLogger = EventLogger.instance;
 
+    /**
+     * Sends messages to the server over the gateway connection; without one yet they are queued
+     * or dropped as MessageDispatcher does, and onSent does not run.
+     */
+    public final MessageSender eventSender = (message, onSent) -> {
+        MessageSender sender = gatewayConnectionManager().sender;
+        if (sender != null) {
+            sender.send(message, onSent);
+        } else {
+            MessageDispatcher.send(message, "event");
+        }
+    };
+
     // The app-wide objects that ClientApplication.initGlobalLiteDeps publishes once per process.
     public static volatile boolean sInitialized;
     public static volatile ImagePipelineConfig sImagePipelineConfig;
@@ -111,6 +124,16 @@ public final class LoggingController {
     /** The same as initialize(). */
     public static void ensureInitialized() {
         initialize();
+    }
+
+    /** The same as initialize(). */
+    public static void ensureLoggerReady() {
+        initialize();
+    }
+
+    /** The same as tracer(). */
+    public static LiteTracer getTracer() {
+        return sTracer;
     }
 
     /** The performance logger (QPL) of the process; the same as qpl(). */

@@ -8,6 +8,7 @@ import android.os.Looper;
  */
 public final class MainThreadExecutor {
     public static final MainThreadExecutor instance = new MainThreadExecutor();
+    public static final MainThreadExecutor INSTANCE = instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ScreenStack {
     public final List<_0fb> A06 = new CopyOnWriteArrayList<>();
     private final List<_0cI> listeners = new CopyOnWriteArrayList<>();
+    private final List<WindowStackListener> windowListeners = new CopyOnWriteArrayList<>();
 
     /** The screen on top, or null when the stack is empty. */
     public _0fb A06() {
@@ -21,6 +22,22 @@ public final class ScreenStack {
     public int A02() {
         _0fb top = A06();
         return top == null ? -1 : top.A0B;
+    }
+
+    /** The same as A02. */
+    public int getTopWindowId() {
+        return A02();
+    }
+
+    /** Lets a listener hear screens being put on and taken off; adding it twice adds it once. */
+    public void addListener(WindowStackListener listener) {
+        if (!windowListeners.contains(listener)) {
+            windowListeners.add(listener);
+        }
+    }
+
+    public void removeListener(WindowStackListener listener) {
+        windowListeners.remove(listener);
     }
 
     public void A08(_0cI listener) {
@@ -39,6 +56,9 @@ public final class ScreenStack {
         A06.add(screen);
         screen.A02 = this;
         notifyTop();
+        for (WindowStackListener listener : windowListeners) {
+            listener.onWindowPushed(screen, screen.A0B);
+        }
     }
 
     /** Takes a screen off the stack; true if it was there. */
@@ -47,6 +67,9 @@ public final class ScreenStack {
         if (removed) {
             screen.A02 = null;
             notifyTop();
+            for (WindowStackListener listener : windowListeners) {
+                listener.onWindowPopped(screen, screen.A0B);
+            }
         }
         return removed;
     }

@@ -15,6 +15,11 @@ public class WindowHolder {
     /** The window's connection to the server. */
     public final ConnectionSession session = new ConnectionSession();
 
+    /** Whether messages to the server can go anywhere now: the opposite of shouldSkip. */
+    public static boolean canSend() {
+        return !shouldSkip();
+    }
+
     /** Whether messages to the server can't go anywhere now: the gateway is not set up. */
     public static boolean shouldSkip() {
         GatewayConnectionManager gateway = LoggingController.gatewayConnectionManager();

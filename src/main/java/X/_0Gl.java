@@ -61,6 +61,7 @@ public final class _0Gl {
         _0b5 session = new _0b5(controller.A01);
         if (foreground || controller.A0K == null) {
             controller.A0K = session.A0h;
+            AppState.instance.windowManager = session.A0h;
         }
         internal.AppState.instance.session = new internal.Session(session);
         return session;

@@ -14,7 +14,7 @@ import com.facebook.lite.R;
  * A screen: its id (A0B), its name (AF3) and the message it shows while its content is on its
  * way. Its view (A01) is made on first request and kept. A02 is the stack it is on.
  */
-public class _0fb {
+public class _0fb implements UiWindow {
     public final int A0B;
     public final String A0A;
     public final CharSequence A03;
@@ -25,6 +25,11 @@ public class _0fb {
         this.A0B = id;
         this.A0A = name;
         this.A03 = message;
+    }
+
+    @Override
+    public int getWindowId() {
+        return A0B;
     }
 
     public String AF3() {

@@ -21,9 +21,16 @@ public class ComponentsRendererManager implements _0cI {
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean enabled = true;
     private _0fb shown;
+    /**
+     * How far, in px, the container starts below the top of its parent (under the app's bars);
+     * kept on each layout. Lists of the rendered screens add it to the space they lay out.
+     */
+    public volatile int offset;
 
     public ComponentsRendererManager(ViewGroup container, ScreenStack stack) {
         this.container = container;
+        container.addOnLayoutChangeListener(
+                (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> offset = top);
         this.stack = stack;
         stack.A08(this);
         render(stack.A06());

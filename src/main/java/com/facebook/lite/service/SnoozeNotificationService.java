@@ -59,7 +59,7 @@ public class SnoozeNotificationService extends IntentService {
                 intent2.putExtra("fb-push-time", System.currentTimeMillis());
                 intent2.putExtra("fb-push-id", payload.getId());
                 payload.getExtras();
-                intent.putExtra("d", payload.getExtras().toJson());
+                intent2.putExtra("d", payload.getExtras().toJson());
                 intent2.setAction(str2);
                 // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
                 // service context.

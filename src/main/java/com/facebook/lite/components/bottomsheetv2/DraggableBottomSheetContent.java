@@ -1,7 +1,7 @@
 package com.facebook.lite.components.bottomsheetv2;
 
 import internal.ActivityTracker;
-import internal.ExperimentConfig;
+import X.ExperimentConfig;
 import internal.BrowserHost;
 import internal.BrowserController;
 import internal.DismissCallback;

@@ -6,7 +6,7 @@ import X.AdImpressionInfo;
 import X.AdImpressionTracker;
 import X.AppState;
 import X.BaseSmoothScroller;
-import X.ClientEvent;
+import X.LiteMessage;
 import X.ConfigProvider;
 import X.Constants;
 import X.ErrorReporter2;
@@ -208,7 +208,7 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
                                 String str3 = info.trackingData;
                                 String str4 = info.extraData;
                                 if (WindowHolder.canSend()) {
-                                    ClientEvent event = new ClientEvent(357);
+                                    LiteMessage event = new LiteMessage(357);
                                     // The write order defines the event payload and has to stay as
                                     // is.
                                     event.writeString(str);
@@ -432,7 +432,7 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
             int childCount = getChildCount();
             if (childCount != 0) {
                 childCount--;
-                i2 = LayoutManagerBase.getPosition(getChildAt(childCount));
+                i2 = getPosition(getChildAt(childCount));
             }
             // Scrolling continues only while the next item after the last child starts, in
             // viewport terms, before the limit i. Example: offset -300 and next start 1200 give
@@ -465,7 +465,7 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
         int i2 = -1;
         // A target at or after the first child points forward, and one before it points back,
         // along the layout axis. With no children there is no vector.
-        if (i >= LayoutManagerBase.getPosition(getChildAt(0))) {
+        if (i >= getPosition(getChildAt(0))) {
             i2 = 1;
         }
         Integer num = this.verticalOrientation ? Constants.SECOND : Constants.FIRST;
@@ -483,7 +483,7 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
         if (childCount == 0) {
             i = 0;
         } else {
-            i = LayoutManagerBase.getPosition(getChildAt(childCount - 1));
+            i = getPosition(getChildAt(childCount - 1));
         }
         int lowest = i - getChildCount() + 1;
         // Walks back from the last child, stopping at the first child, past items that don't track

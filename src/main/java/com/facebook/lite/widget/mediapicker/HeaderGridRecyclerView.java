@@ -26,10 +26,10 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
 
   public HeaderGridRecyclerView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    GridLayoutManager lm = new GridLayoutManager();
+    GridLayoutManager lm = new GridLayoutManager(context, 3);
     // The span lookup and the decoration both get this view so they can read the header count and
     // the span count while laying out.
-    lm.mSpanSizeLookup = new HeaderSpanLookup(this);
+    lm.setSpanSizeLookup(new HeaderSpanLookup(this));
     this.setLayoutManager(lm);
     this.addItemDecoration(new HeaderItemDecoration(this));
   }
@@ -41,7 +41,7 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
     if (position < this.headerViews.size()) {
       return true;
     }
-    HeaderWrapperAdapter adapter = (HeaderWrapperAdapter) this.mAdapter;
+    HeaderWrapperAdapter adapter = (HeaderWrapperAdapter) this.getAdapter();
     if (adapter != null) {
       if (position < adapter.headers.size()) {
         return true;
@@ -61,10 +61,10 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
   @Override
   public final void addHeaderView(View headerView) {
     this.headerViews.add(headerView);
-    if (this.mAdapter != null) {
+    if (this.getAdapter() != null) {
       // Header positions match list order, so the new header is announced at its own index.
       int addPosition = this.headerViews.indexOf(headerView);
-      this.mAdapter.mObservable.notifyItemRangeInserted(addPosition, 1);
+      this.getAdapter().notifyItemRangeInserted(addPosition, 1);
     }
   }
 
@@ -74,8 +74,8 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
     if (removePosition >= 0) {
       this.headerViews.remove(removePosition);
     }
-    if (this.mAdapter != null) {
-      this.mAdapter.mObservable.notifyItemRangeRemoved(removePosition, 1);
+    if (this.getAdapter() != null) {
+      this.getAdapter().notifyItemRangeRemoved(removePosition, 1);
     }
   }
 
@@ -96,9 +96,9 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
   }
 
   public int getSpanCount() {
-    LayoutManager layoutManager = this.mLayout;
+    LayoutManager layoutManager = this.getLayoutManager();
     if (layoutManager instanceof GridLayoutManager) {
-      return ((GridLayoutManager) layoutManager).mSpanCount;
+      return ((GridLayoutManager) layoutManager).getSpanCount();
     }
     // Falls back to 3 columns when the layout manager is not a grid.
     return 3;
@@ -109,7 +109,7 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
   }
 
   public Adapter getWrappedAdapter() {
-    return this.mAdapter != null ? ((HeaderWrapperAdapter) this.mAdapter).wrapped : null;
+    return this.getAdapter() != null ? ((HeaderWrapperAdapter) this.getAdapter()).wrapped : null;
   }
 
   @Override
@@ -125,12 +125,12 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
 
   @Override
   public void setNumColumns(int columns) {
-    if (this.mLayout != null) {
-      ((GridLayoutManager) this.mLayout).setSpanCount(columns);
-      if (this.mAdapter != null) {
+    if (this.getLayoutManager() != null) {
+      ((GridLayoutManager) this.getLayoutManager()).setSpanCount(columns);
+      if (this.getAdapter() != null) {
         // Only positions up to the current child count are marked changed, so they rebind with the
         // new span count.
-        this.mAdapter.mObservable.notifyItemRangeChanged(0, this.getChildCount());
+        this.getAdapter().notifyItemRangeChanged(0, this.getChildCount());
       }
     }
   }

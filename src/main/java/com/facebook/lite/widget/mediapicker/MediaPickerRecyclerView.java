@@ -100,32 +100,32 @@ public class MediaPickerRecyclerView extends HeaderGridRecyclerView implements M
         // The position map is rebuilt before observers are notified, so a rebind reads positions
         // for the new cursor.
         MappedCursorAdapter.rebuild(mappedCursorAdapter);
-        mappedCursorAdapter.mObservable.notifyChanged();
+        mappedCursorAdapter.notifyDataSetChanged();
         if (oldCursor != null) {
           // The old cursor is closed only after the adapter points at the new one and has been
           // notified. Callers must not reuse a cursor they have passed in.
           oldCursor.close();
         }
       }
-      this.At5(0);
+      this.scrollToPosition(0);
     }
     if (mpRvAdapter instanceof CursorMediaAdapter) {
       CursorMediaAdapter mediaAdapter = (CursorMediaAdapter) mpRvAdapter;
       Cursor oldCursor = mediaAdapter.cursor;
       if (cursor != oldCursor) {
         mediaAdapter.cursor = cursor;
-        mediaAdapter.mObservable.notifyChanged();
+        mediaAdapter.notifyDataSetChanged();
         if (oldCursor != null) {
           oldCursor.close();
         }
       }
-      this.At5(0);
+      this.scrollToPosition(0);
     }
   }
 
   @Override
   public final void setMediaList(List list) {
-    Adapter adapter = this.mAdapter;
+    Adapter adapter = this.getAdapter();
     // Unwraps any number of header wrappers. If no ListMediaAdapter is found, the call does
     // nothing.
     while (!(adapter instanceof ListMediaAdapter)) {
@@ -137,8 +137,8 @@ public class MediaPickerRecyclerView extends HeaderGridRecyclerView implements M
     }
     if (adapter instanceof ListMediaAdapter) {
       ((ListMediaAdapter) adapter).mediaList = list;
-      adapter.mObservable.notifyChanged();
-      this.At5(0);
+      adapter.notifyDataSetChanged();
+      this.scrollToPosition(0);
     }
   }
 
@@ -146,7 +146,7 @@ public class MediaPickerRecyclerView extends HeaderGridRecyclerView implements M
    * Returns the first adapter that is not a HeaderWrapperAdapter, or null when no adapter is set.
    */
   public Adapter getInnerAdapter() {
-    Adapter adapter = this.mAdapter;
+    Adapter adapter = this.getAdapter();
     while (!(adapter instanceof MappedCursorAdapter)) {
       if (adapter instanceof HeaderWrapperAdapter) {
         adapter = ((HeaderWrapperAdapter) adapter).wrapped;
@@ -221,7 +221,7 @@ public class MediaPickerRecyclerView extends HeaderGridRecyclerView implements M
       if (fastScroller == null) {
         return;
       }
-      this.A0v(fastScroller);
+      this.removeItemDecoration(fastScroller);
       // Clearing the reference lets the next enable build a new scroller.
       fastScroller = null;
     }

@@ -1,10 +1,10 @@
 package com.facebook.payments.dcp.xapp.cache.coro;
 
-import com.facebook.payments.dcp.xapp.cache.IapPrefetchCache$Companion;
+import com.facebook.payments.dcp.xapp.cache.IapPrefetchCache;
 
 public abstract class IapPrefetchCacheCoro {
     /**
-     * One shared companion, created once when this class is first initialized.
+     * The companion of IapPrefetchCache, the single instance Kotlin makes.
      */
-    public static final IapPrefetchCache$Companion companion = new IapPrefetchCache$Companion(0);
+    public static final IapPrefetchCache.Companion companion = IapPrefetchCache.Companion;
 }

@@ -57,7 +57,7 @@ class CoroutineConnectionManager(
         pendingConnection = null
     }
 
-    suspend fun connect(): Any? {
+    suspend fun connect(): BillingResult {
         // If already connected, return ready state without taking the lock
         if (connectionClient.isReady()) {
             return BillingResults.READY

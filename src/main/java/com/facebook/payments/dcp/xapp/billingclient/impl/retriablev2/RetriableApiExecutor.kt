@@ -32,7 +32,7 @@ class RetriableApiExecutor(
             // Connect only when allowed and not already ready; a ready client still counts as
             // connected.
             if (retryOnConnect && !cm.connectionClient.isReady()) {
-                cm.currentTag = tag
+                cm.logTag = tag
                 // A failed connect does not stop the call; it only leaves connected false, which
                 // turns off the disconnect branch below.
                 connected = connectWithRetry(
@@ -82,7 +82,7 @@ class RetriableApiExecutor(
                         // Clearing connected limits this reconnect path to once per execution.
                         connected = false
                         // Single reconnect attempt; its result is not checked.
-                        cm.currentTag = tag
+                        cm.logTag = tag
                         cm.connect()
                     }
 
@@ -103,7 +103,7 @@ class RetriableApiExecutor(
             tag: String,
         ): Boolean {
             val cm = executor.connectionManager
-            cm.currentTag = tag
+            cm.logTag = tag
             var result = cm.connect()
 
             while (true) {
@@ -125,7 +125,7 @@ class RetriableApiExecutor(
                 if (delayMs > 0) Backoff.sleep(delayMillis = delayMs)
 
                 // The tag is set again before every connect, including retries.
-                cm.currentTag = tag
+                cm.logTag = tag
                 result = cm.connect()
             }
         }

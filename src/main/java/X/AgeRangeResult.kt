@@ -1,0 +1,4 @@
+package X
+
+/** Another name for [AgeRangeOutcome]. */
+typealias AgeRangeResult = AgeRangeOutcome

@@ -1,0 +1,3 @@
+package X
+
+class AgeRangeSuccess(val ageRange: AgeSignalsResult) : AgeRangeOutcome()
