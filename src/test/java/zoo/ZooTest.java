@@ -119,6 +119,10 @@ public class ZooTest {
         });
         server.start();
         try {
+            // A download that an earlier check started runs under the class lock: let it end.
+            Thread.sleep(100);
+            synchronized (UpdateManager.class) {
+            }
             settings.setInt(CmRemoteCfg.KEY_UPDATE_NEW_VERSION, 5);
             settings.set(CmRemoteCfg.KEY_REMOTE_URL_ORI,
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");

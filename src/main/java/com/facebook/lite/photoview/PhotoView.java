@@ -803,8 +803,8 @@ public class PhotoView
     {
       ZoomAnimator localZoomAnimator = this.zoomAnimator;
       Preconditions2.checkNotNull(localZoomAnimator);
-      localZoomAnimator.stopped = false;
-      localZoomAnimator.active = true;
+      localZoomAnimator.stopped = true;
+      localZoomAnimator.active = false;
       this.isScaling = true;
     }
     return true;
