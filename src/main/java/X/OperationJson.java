@@ -32,6 +32,9 @@ public final class OperationJson {
             KClass baseClass = JvmClassMappingKt.getKotlinClass(base);
             module.polymorphicDefaultSerializer(baseClass, (Function1) value -> serializerOf(value.getClass()));
             module.polymorphicDefaultDeserializer(baseClass, (Function1) (Function1<String, KSerializer>) serialName -> {
+                if (serialName == null) {
+                    return null; // a payload without a type
+                }
                 try {
                     Class<?> type = Class.forName(serialName, false, base.getClassLoader());
                     return base.isAssignableFrom(type) ? serializerOf(type) : null;

@@ -4,6 +4,14 @@ import X.LoggingController;
 import X.QuickActionHandler;
 import X.SnaptuInjector;
 
+import com.facebook.lite.msys.provider.MsysProvider;
+
+import common.ModuleLoader;
+
+import java.util.Set;
+
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * Robolectric builds a new Application for every test in one class loader, where a device would
  * start a new process: this clears what the application's start sets once per process.
@@ -16,5 +24,7 @@ public final class FreshProcess {
         QuickActionHandler.sConfig = null;
         LoggingController.sInitialized = false;
         SnaptuInjector.sInstance = null;
+        MsysProvider.loadResult = null;
+        ((Set<?>) ReflectionHelpers.getField(ModuleLoader.getInstance(), "loaded")).clear();
     }
 }

@@ -1,0 +1,182 @@
+package com.facebook.lite.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.facebook.lite.background.DelayedBackgroundDetector;
+
+import X.AnalyticsEvent;
+import X.ExperimentConfig;
+import X.LoggingController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowJobService;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The background upload of stored analytics events, from its alarm and from its job. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackgroundAnalyticsUploadTest {
+    private static final long UPLOAD = 4611708383939002368L;
+    private static final long LOG_RESULTS = 4611708383938084864L;
+    private static final long DAYS = 4611708383939264512L;
+    private static final long USE_LOCK = 4611708383937953792L;
+    private static final String ACTION = "com.facebook.lite.analytics.ACTION_BACKGROUND_ANALYTICS_UPLOAD";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        flag(UPLOAD, true);
+        flag(LOG_RESULTS, true);
+        // Events that earlier tests stored in this process are forgotten.
+        LoggingController.eventStore.remove(LoggingController.eventStore.load().events);
+        network(true);
+    }
+
+    @After
+    public void tearDown() {
+        LoggingController.eventStore.unlock();
+        if (DelayedBackgroundDetector.instance != null) {
+            DelayedBackgroundDetector.instance.backgrounded = null;
+        }
+    }
+
+    @Test
+    public void alarmUploadsStoredEventsAndRetriesInTenMinutesWhenTheUploadFails() {
+        AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+        BackgroundAnalyticsUploadAlarmReceiver.scheduleAlarm(app, 0, 1000L);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // This build has no analytics server, so the upload fails and is tried again.
+        assertEquals(1, results("upload_failed"));
+        ShadowAlarmManager.ScheduledAlarm retry = alarms.peekNextScheduledAlarm();
+        assertEquals(1, rescheduleCount(retry));
+        assertTrue(retry.getTriggerAtMs() >= SystemClock.elapsedRealtime() + 599000L);
+    }
+
+    @Test
+    public void alarmSkipsOutsideItsWindowWithoutNetworkOrWhileAnotherUploadHoldsTheLock() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        receive(0);
+        assertEquals(1, results("no_events"));
+
+        AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+        prefs().putLong(Long.toString(DAYS), -1L).commit();
+        receive(0);
+        assertEquals(1, results("outside_window"));
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        prefs().remove(Long.toString(DAYS)).commit();
+        network(false);
+        receive(2);
+        assertEquals(1, results("no_network"));
+        assertEquals(3, rescheduleCount(alarms.peekNextScheduledAlarm()));
+
+        network(true);
+        flag(USE_LOCK, true);
+        assertTrue(LoggingController.eventStore.canUpload());
+        receive(0);
+        assertEquals(1, results("lock_held"));
+
+        flag(UPLOAD, false);
+        receive(0);
+        new BackgroundAnalyticsUploadAlarmReceiver().onReceive(app, new Intent("other"));
+        assertEquals(4, ShadowLog.getLogsForTag("AnalyticsEvent").stream()
+                .filter(log -> log.msg.contains("fblite_background_analytics_upload")).count());
+    }
+
+    @Test
+    public void jobUploadsStoredEventsInTheBackgroundAndAsksForARescheduleWhenTheUploadFails() {
+        DelayedBackgroundDetector.getInstance().backgrounded = true;
+        AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+        BackgroundAnalyticsUploadJobService service =
+                Robolectric.buildService(BackgroundAnalyticsUploadJobService.class).create().get();
+
+        assertTrue(service.onStartJob(null));
+        assertEquals(1, results("job_upload_failed"));
+        ShadowJobService job = shadowOf(service);
+        assertTrue(job.getIsJobFinished());
+        assertTrue(job.getIsRescheduleNeeded());
+    }
+
+    @Test
+    public void jobFinishesWithoutRescheduleWhenThereIsNothingToUploadOrTheLockIsHeld() {
+        DelayedBackgroundDetector.getInstance().backgrounded = true;
+        BackgroundAnalyticsUploadJobService service =
+                Robolectric.buildService(BackgroundAnalyticsUploadJobService.class).create().get();
+        ShadowJobService job = shadowOf(service);
+        assertTrue(service.onStartJob(null));
+        assertEquals(1, results("job_no_logs"));
+        assertTrue(job.getIsJobFinished());
+        assertFalse(job.getIsRescheduleNeeded());
+
+        flag(USE_LOCK, true);
+        assertTrue(LoggingController.eventStore.canUpload());
+        assertTrue(service.onStartJob(null));
+        assertEquals(1, results("job_skipped_lock"));
+        assertFalse(job.getIsRescheduleNeeded());
+        // The job did not take the lock, so it leaves it to its holder.
+        assertFalse(LoggingController.eventStore.canUpload());
+
+        DelayedBackgroundDetector.getInstance().backgrounded = false;
+        assertFalse(service.onStartJob(null));
+        assertEquals(1, results("job_skipped_foreground"));
+    }
+
+    private void receive(int rescheduleCount) {
+        new BackgroundAnalyticsUploadAlarmReceiver().onReceive(app,
+                new Intent(ACTION).putExtra("reschedule_count", rescheduleCount));
+    }
+
+    private static int rescheduleCount(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return shadowOf(alarm.operation).getSavedIntent().getIntExtra("reschedule_count", -1);
+    }
+
+    private static long results(String result) {
+        return ShadowLog.getLogsForTag("AnalyticsEvent").stream()
+                .filter(log -> log.msg.contains("fblite_background_analytics_upload")
+                        && log.msg.contains("\"result\":\"" + result + "\""))
+                .count();
+    }
+
+    private android.content.SharedPreferences.Editor prefs() {
+        return app.getSharedPreferences(ExperimentConfig.PREFS_NAME, Context.MODE_PRIVATE).edit();
+    }
+
+    private void flag(long id, boolean on) {
+        prefs().putBoolean(Long.toString(id), on).commit();
+    }
+
+    private void network(boolean internet) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (internet) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+}
