@@ -11,9 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.lite.R;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import zoo.rct.GuideDialog;
 import zoo.storage.CmRemoteCfg;
@@ -38,6 +44,7 @@ public class ZooTest {
     private Application app;
     private Settings settings;
     private final List<Integer> states = new ArrayList<>();
+    private final List<Float> progress = new ArrayList<>();
     private final UpdateManager.UpdateCallback callback = new UpdateManager.UpdateCallback() {
         public void onHasNewVersion(int state) {
             states.add(state);
@@ -47,12 +54,16 @@ public class ZooTest {
         }
 
         public void onDownloading(float percent) {
+            progress.add(percent);
         }
     };
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Robolectric makes a new Application per test in one class loader, where a device starts
+        // a new process: drop the preferences that Settings keeps from an earlier application.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(Settings.class, "mSPHashMap").clear();
         ObjectStore.setContext(app);
         settings = new Settings(app);
         CmRemoteCfg.init();
@@ -97,6 +108,44 @@ public class ZooTest {
         settings.remove("a_long");
         assertFalse(settings.contains("a_long"));
         assertEquals(app, ObjectStore.getContext());
+    }
+
+    @Test
+    public void aCorruptDownloadFromLoopbackIsDeleted() throws Exception {
+        byte[] body = new byte[40000];
+        List<String> ranges = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", exchange -> {
+            ranges.add(exchange.getRequestHeaders().getFirst("Range"));
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            // A download that an earlier check started runs under the class lock: let it end.
+            Thread.sleep(100);
+            synchronized (UpdateManager.class) {
+            }
+            settings.setInt(CmRemoteCfg.KEY_UPDATE_NEW_VERSION, 5);
+            settings.set(CmRemoteCfg.KEY_REMOTE_URL_ORI,
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
+            UpdateManager.getInstance().checkUpdate();
+            File apk = new File(UpdateManager.getInstance().getApkPath());
+            long deadline = System.currentTimeMillis() + 20000;
+            while ((progress.isEmpty() || progress.get(progress.size() - 1) < 100f || apk.exists())
+                    && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+            }
+            assertEquals(List.of(UpdateManager.SUGGEST_UPDATE), states);
+            assertEquals("bytes=0-", ranges.get(0));
+            assertEquals(100f, progress.get(progress.size() - 1), 0f);
+            // Not an APK: its version reads 0, so the file is thrown away.
+            assertFalse(apk.exists());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
