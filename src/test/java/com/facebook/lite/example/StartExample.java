@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.lite.ClientApplication;
+import com.facebook.lite.FreshProcess;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,10 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
+    @After
+    public void tearDown() {
+        FreshProcess.reset();
+    }
 
     @Test
     public void start() throws Exception {
