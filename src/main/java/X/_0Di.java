@@ -1,20 +1,17 @@
 package X;
 
 import android.os.SystemClock;
-import android.util.Log;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The main activity's startup and time-spent logger. It records named marks, and follows which
- * activity is current (A06), which was before it (A05), whether the current one stopped (A0A)
- * and whether it shows (A0E). A0C asks the next resume to report the session again.
+ * The main activity's startup and time-spent logger. It places named marks in the time spent
+ * session, and follows which activity is current (A06), which was before it (A05), whether the
+ * current one stopped (A0A) and whether it shows (A0E). A0C asks the next resume to report the session again.
  */
 public final class _0Di {
     private static final _0Di INSTANCE = new _0Di();
-    private static final int MAX_MARKS = 200;
 
     public volatile String A06;
     public volatile String A05;
@@ -22,25 +19,20 @@ public final class _0Di {
     public volatile boolean A0C;
     public volatile boolean A0E;
     private volatile PageInfo currentPage;
-    private final Deque<String> marks = new ArrayDeque<>();
 
     public static _0Di getInstance() {
         return INSTANCE;
     }
 
-    /** The latest marks, oldest first. */
-    public synchronized String[] recentMarks() {
-        return marks.toArray(new String[0]);
-    }
-
-    private synchronized void record(PageInfo page, _0Dh time, String name, Map extras) {
-        String line = name + " @" + time + (page != null && page.pageName != null ? " page=" + page.pageName : "")
-                + (extras != null && !extras.isEmpty() ? " " + extras : "");
-        if (marks.size() == MAX_MARKS) {
-            marks.removeFirst();
-        }
-        marks.addLast(line);
-        Log.v("StartupLogger", line);
+    /**
+     * Places the mark in the time spent session (TimeSpentTracker), at the mark's time: its age on
+     * its own clock is taken from now on the tracker's clock.
+     */
+    private void record(PageInfo page, _0Dh time, String name, Map extras) {
+        long ageMillis = (time.A01 ? SystemClock.uptimeMillis() : System.currentTimeMillis()) - time.A00;
+        StartupTimestamp timestamp =
+                StartupClock.toTimestamp(System.nanoTime() - TimeUnit.MILLISECONDS.toNanos(ageMillis), false);
+        TimeSpentTracker.markCustomAt(TimeSpentTracker.getInstance(), page, timestamp, name, extras);
     }
 
     private static _0Dh now() {

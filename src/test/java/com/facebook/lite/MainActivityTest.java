@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import X.TimeSpentTracker;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -74,6 +76,8 @@ public class MainActivityTest {
         TextView message = activity.findViewById(R.id.screen_message);
         assertEquals(activity.getString(R.string.mainactivity_connecting), message.getText().toString());
         assertTrue(TrampolineActivity.launched);
+        // The main activity's start marks land in the time spent session the application began.
+        assertTrue(TimeSpentTracker.getInstance().session.marks.containsKey("MAIN_ACTIVITY_ON_CREATE_END"));
 
         controller.stop();
         assertFalse(TrampolineActivity.launched);
