@@ -50,6 +50,7 @@ public class ManageStorageExposureService extends BaseIntentService {
             // is sent, and the process still exits.
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
             httpsURLConnection.setRequestMethod("POST");
+            httpsURLConnection.setDoOutput(true);
             httpsURLConnection.setRequestProperty("User-Agent", UserAgentProvider.get());
             OutputStream outputStream = httpsURLConnection.getOutputStream();
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
