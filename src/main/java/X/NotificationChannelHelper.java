@@ -25,7 +25,8 @@ public final class NotificationChannelHelper {
         return create(OUT_CALLS_CHANNEL_ID, name, null, NotificationManager.IMPORTANCE_LOW);
     }
 
-    private static String create(String id, String name, String description, int importance) {
+    /** The channel under id, made once with the name, description and importance given. */
+    public static String create(String id, String name, String description, int importance) {
         NotificationManager manager = Build.VERSION.SDK_INT < 26 ? null
                 : AppContextProvider.getApplicationContext().getSystemService(NotificationManager.class);
         if (manager != null && manager.getNotificationChannel(id) == null) {

@@ -8,7 +8,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The main activity's startup and time-spent logger. It places named marks in the time spent
  * session, and follows which activity is current (A06), which was before it (A05), whether the
- * current one stopped (A0A) and whether it shows (A0E). A0C asks the next resume to report the session again.
+ * current one stopped (A0A) and whether it shows (A0E). A0C asks the next resume to report the
+ * session again.
  */
 public final class _0Di {
     private static final _0Di INSTANCE = new _0Di();

@@ -6,15 +6,14 @@ import X.LitePrefs;
 import X.MissedCallInfo;
 import X.NotificationAction;
 import X.NotificationBuilder;
+import X.NotificationChannelHelper;
 import X.NotificationCompiler;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.facebook.lite.R;
 import com.facebook.lite.nativeRtc.receiver.NotificationActionReceiver;
@@ -48,7 +47,9 @@ public final class RtcNotificationFactory implements CallDelegate {
     @Override
     public Notification buildCallNotification(IncomingCallInfo info) {
         boolean ringing = info.incoming && !info.connected;
-        NotificationBuilder builder = new NotificationBuilder(context, createChannel(ringing));
+        String callChannelId = NotificationChannelHelper.create(ringing ? inCallsChannelId : outCallsChannelId,
+                channelName, null, ringing ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_LOW);
+        NotificationBuilder builder = new NotificationBuilder(context, callChannelId);
         builder.contentTitle = NotificationBuilder.limitCharSequenceLength(info.peerName);
         builder.contentText = ringing ? LitePrefs.localize("Incoming call") : ongoingText;
         builder.notification.icon = info.videoCall ? R.drawable.voip_video_titlebar_button_white_icon
@@ -85,17 +86,5 @@ public final class RtcNotificationFactory implements CallDelegate {
         Notification notification = new NotificationCompiler(builder).build();
         return info.picture == null ? notification
                 : Notification.Builder.recoverBuilder(context, notification).setLargeIcon(info.picture).build();
-    }
-
-    /** The in-calls (ringing) or out-calls channel, made once under the calls' channel name. */
-    private String createChannel(boolean ringing) {
-        String id = ringing ? inCallsChannelId : outCallsChannelId;
-        NotificationManager manager = Build.VERSION.SDK_INT < 26 ? null
-                : context.getSystemService(NotificationManager.class);
-        if (manager != null && manager.getNotificationChannel(id) == null) {
-            manager.createNotificationChannel(new NotificationChannel(id, channelName,
-                    ringing ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_LOW));
-        }
-        return id;
     }
 }
