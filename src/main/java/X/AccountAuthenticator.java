@@ -9,8 +9,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * The app's account authenticator (account type: the app's package name). Adding an account opens
- * the app to log in; the app hands out no auth tokens and keeps no account features.
+ * Stand-in for sign-in: the app's account authenticator (account type: the app's package name).
+ * Adding an account opens the app to log in; the app hands out no auth tokens and keeps no account
+ * features.
  */
 public final class AccountAuthenticator extends AbstractAccountAuthenticator {
     private final Context context;

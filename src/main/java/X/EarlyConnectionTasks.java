@@ -10,6 +10,8 @@ import java.util.concurrent.FutureTask;
  * The early connections already under way, one per host tier or a single one without a tier, and
  * the listener that early connections report to. They start out as the early sockets opened
  * before the session (EarlySocket); an EarlyConnectionTask that connects afresh takes their place.
+ * Part of the session protocol's stand-in (see _0Es): the early socket connects to the host and
+ * port in the preferences, but nothing is written to it or read from it.
  */
 public final class EarlyConnectionTasks {
     /** Keeps EarlySocket's attempt status up to date. */

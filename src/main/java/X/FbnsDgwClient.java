@@ -24,10 +24,11 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * The push service's gateway client: one socket to the endpoint of the network config, carrying
- * one JSON object a line. It sends {"type":"hello",...} with its signed device id and credentials,
- * {"type":"sub","path":...} for each subscription, {"type":"msg","path":...,"payload":{...}} and
- * {"type":"ping"}; it takes {"type":"msg",...} frames, routed on the dispatch thread. With no
+ * Stand-in for the push service's gateway client: in place of the gateway's protocol, which this
+ * build does not have, it speaks its own line protocol over one socket to the endpoint of the
+ * network config, carrying one JSON object a line. It sends {"type":"hello",...} with its signed
+ * device id and credentials, {"type":"sub","path":...} for each subscription,
+ * {"type":"msg","path":...,"payload":{...}} and {"type":"ping"}; it takes {"type":"msg",...} frames, routed on the dispatch thread. With no
  * endpoint it stays unconnected; a lost connection is made again with doubling backoff.
  */
 public final class FbnsDgwClient {

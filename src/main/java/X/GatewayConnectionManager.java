@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The app's connection to its gateway server. Until the connection is up (onConnected), messages
  * wait in the queue and tasks for the connection wait here; then both go out on the dispatcher.
+ * Part of the session protocol's stand-in (see _0Es): nothing in this build brings the connection
+ * up, so messages and tasks stay waiting.
  */
 public final class GatewayConnectionManager implements GatewayListener {
     public volatile DispatcherExecutor dispatcher;

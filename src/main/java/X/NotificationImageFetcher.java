@@ -12,9 +12,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches a notification's image. Only local sources are read: files, content and resource uris,
- * and http(s) on this machine (localhost, 127.x.x.x, ::1). Any other url, and any failure, gives
- * null.
+ * Stand-in for the fetch of a notification's image from the app's servers. Only local sources are
+ * read: files, content and resource uris, and http(s) on this machine (localhost, 127.x.x.x, ::1).
+ * Any other url, and any failure, gives null.
  */
 public final class NotificationImageFetcher {
     private static final String TAG = "NotificationImageFetcher";

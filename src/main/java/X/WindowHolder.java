@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The app's current window: its screens and its requests to the server.
+ * The app's current window: its screens and its requests to the server. Its payload request
+ * (fetchPayloadFromServer) is a stand-in: every request fails at once.
  */
 public class WindowHolder {
     public final ScreenRegistry screenRegistry = new ScreenRegistry();

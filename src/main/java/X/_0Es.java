@@ -1,8 +1,9 @@
 package X;
 
 /**
- * Stand-in for the app's server connection, which this build does not have: starting it (A4s)
- * only marks it started, and nothing is ever received. A0E is the session it serves, set under
+ * Stand-in for the app's session protocol and its server-driven screen engine, which this build
+ * does not have (nor their server): starting it (A4s) only marks it started, nothing is ever
+ * received, and the only screen is the "connecting" one. A0E is the session it serves, set under
  * the A09 lock; A0F marks a result that waits for that session.
  */
 public final class _0Es {

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the sender over the app's server connection, which this build does not have:
- * messages are kept in an outbox, in order, and never leave the device. A07 attaches the event
- * handler that incoming messages would go to.
+ * Stand-in for the sender of the app's session protocol (see _0Es), which this build does not
+ * have: messages are kept in an outbox, in order, and never leave the device. A07 attaches the
+ * event handler that incoming messages would go to.
  */
 public final class _0R5 {
     private static final int MAX_OUTBOX = 500;
