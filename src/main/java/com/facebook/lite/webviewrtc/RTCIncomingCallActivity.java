@@ -76,7 +76,9 @@ public class RTCIncomingCallActivity extends Activity {
     final String action = intent.getAction();
     if ("incoming_call_answer_call".equals(action)) {
       if (getIntent().getParcelableExtra("incoming_call_context") != null) {
-        throw null;
+        // The notification's Answer does what the screen's Answer button does.
+        new AnswerClickListener(new View(this), this).onClick(null);
+        return;
       }
       throw null;
     } else if ("incoming_call_open".equals(action)) {

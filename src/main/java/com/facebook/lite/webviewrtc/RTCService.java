@@ -144,7 +144,7 @@ public class RTCService extends Service implements CallControl {
           break;
         }
         case "incoming_call_decline_call":
-          throw new NullPointerException();
+          // Decline stops the ringing, as the screen's Decline button has it do.
         case "intent_action_incoming_call_stopped":
           // Let a visible incoming call screen know that the call stopped
           if (RTCIncomingCallActivity.isInForeground) {

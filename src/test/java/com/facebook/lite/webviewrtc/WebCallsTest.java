@@ -278,6 +278,25 @@ public class WebCallsTest {
         assertEquals("intent_action_incoming_call_stopped", told.getAction());
     }
 
+    @Test
+    public void declineAndAnswerOnTheRingingNotificationDoWhatTheScreenButtonsDo() {
+        ServiceController<RTCService> controller = ring(p2p(7L, false, "77"));
+        screen(controller.get());
+        Notification ringing = shadowOf(controller.get()).getLastForegroundNotification();
+        controller.withIntent(saved(ringing.actions[0].actionIntent)).startCommand(0, 2);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertEquals("intent_action_incoming_call_stopped", shadowOf(app()).getNextStartedActivity().getAction());
+
+        P2PIncomingCallContext call = p2p(8L, false, "77");
+        ringing = shadowOf(ring(call).get()).getLastForegroundNotification();
+        Intent answer = saved(ringing.actions[1].actionIntent);
+        assertTrue(Robolectric.buildActivity(RTCIncomingCallActivity.class, answer).setup().get().isFinishing());
+        assertSame(call, WebCallSession.callContext);
+        assertNotNull(WebCallSession.webView);
+        Intent window = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RTCActivity.class.getName(), window.getComponent().getClassName());
+    }
+
     /** A call page that keeps the messages posted to it. */
     static final class PageView extends RTCWebView {
         final List<String> messages = new ArrayList<>();
@@ -393,12 +412,6 @@ public class WebCallsTest {
             fail();
         } catch (RuntimeException expected) {
             assertEquals("Unknown action sent to RTCService - ring", expected.getMessage());
-        }
-        // The notification's decline action ends in throw null in the first commit.
-        try {
-            service.onStartCommand(new Intent("incoming_call_decline_call"), 0, 3);
-            fail();
-        } catch (NullPointerException expected) {
         }
         CallSession.current = new CallSession(CallConstants.KIND_1, 8L);
         try {
