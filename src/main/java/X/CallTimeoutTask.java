@@ -3,7 +3,8 @@ package X;
 import com.facebook.lite.webviewrtc.RTCService;
 
 /**
- * Ends the call when the call page has not started it in time.
+ * Ends the call when the call page has not started it in time, or, after the notification's End
+ * Call (a request that needsLaunch), has not answered that request in time.
  */
 public final class CallTimeoutTask implements Runnable {
     private final RTCService service;
@@ -14,7 +15,12 @@ public final class CallTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (!service.callController.callStarted) {
+        EndCallRequest request = service.endRequest;
+        if (request.needsLaunch) {
+            if (!request.requested) {
+                RTCService.stopCallService(service);
+            }
+        } else if (!service.callController.callStarted) {
             service.endCall();
         }
     }

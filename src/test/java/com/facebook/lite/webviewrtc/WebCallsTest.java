@@ -17,6 +17,7 @@ import X.WebCallSession;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -295,6 +296,33 @@ public class WebCallsTest {
         assertNotNull(WebCallSession.webView);
         Intent window = shadowOf(app()).getNextStartedActivity();
         assertEquals(RTCActivity.class.getName(), window.getComponent().getClassName());
+    }
+
+    @Test
+    public void endCallThatThePageDoesNotAnswerEndsTheCallAfterFiveSeconds() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<RTCService> controller = ring(p2p(5L, false, "77"));
+        RTCService service = controller.get();
+        screen(service).findViewById(R.id.answer_button).performClick();
+        RTCActivity callWindow = Robolectric.buildActivity(RTCActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        idle();
+        shadowOf(app()).clearStartedServices();
+        ((RTCWebView$RTCJavaScriptInterface) shadowOf(WebCallSession.webView)
+                .getJavascriptInterface("NativeFBLite")).onStartRtcCallSecure("{}");
+        idle();
+        controller.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 2);
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        assertEquals(551, shadowOf(service).getLastForegroundNotificationId());
+
+        controller.withIntent(saved(ongoing.actions[0].actionIntent)).startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(app().getSystemService(NotificationManager.class)).getNotification(551));
+        assertTrue(callWindow.isFinishing());
+        assertNull(WebCallSession.webView);
     }
 
     /** A call page that keeps the messages posted to it. */
