@@ -17,6 +17,7 @@ import X.WebCallSession;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -278,6 +279,52 @@ public class WebCallsTest {
         assertEquals("intent_action_incoming_call_stopped", told.getAction());
     }
 
+    @Test
+    public void declineAndAnswerOnTheRingingNotificationDoWhatTheScreenButtonsDo() {
+        ServiceController<RTCService> controller = ring(p2p(7L, false, "77"));
+        screen(controller.get());
+        Notification ringing = shadowOf(controller.get()).getLastForegroundNotification();
+        controller.withIntent(saved(ringing.actions[0].actionIntent)).startCommand(0, 2);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertEquals("intent_action_incoming_call_stopped", shadowOf(app()).getNextStartedActivity().getAction());
+
+        P2PIncomingCallContext call = p2p(8L, false, "77");
+        ringing = shadowOf(ring(call).get()).getLastForegroundNotification();
+        Intent answer = saved(ringing.actions[1].actionIntent);
+        assertTrue(Robolectric.buildActivity(RTCIncomingCallActivity.class, answer).setup().get().isFinishing());
+        assertSame(call, WebCallSession.callContext);
+        assertNotNull(WebCallSession.webView);
+        Intent window = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RTCActivity.class.getName(), window.getComponent().getClassName());
+    }
+
+    @Test
+    public void endCallThatThePageDoesNotAnswerEndsTheCallAfterFiveSeconds() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<RTCService> controller = ring(p2p(5L, false, "77"));
+        RTCService service = controller.get();
+        screen(service).findViewById(R.id.answer_button).performClick();
+        RTCActivity callWindow = Robolectric.buildActivity(RTCActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        idle();
+        shadowOf(app()).clearStartedServices();
+        ((RTCWebView$RTCJavaScriptInterface) shadowOf(WebCallSession.webView)
+                .getJavascriptInterface("NativeFBLite")).onStartRtcCallSecure("{}");
+        idle();
+        controller.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 2);
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        assertEquals(551, shadowOf(service).getLastForegroundNotificationId());
+
+        controller.withIntent(saved(ongoing.actions[0].actionIntent)).startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(app().getSystemService(NotificationManager.class)).getNotification(551));
+        assertTrue(callWindow.isFinishing());
+        assertNull(WebCallSession.webView);
+    }
+
     /** A call page that keeps the messages posted to it. */
     static final class PageView extends RTCWebView {
         final List<String> messages = new ArrayList<>();
@@ -393,12 +440,6 @@ public class WebCallsTest {
             fail();
         } catch (RuntimeException expected) {
             assertEquals("Unknown action sent to RTCService - ring", expected.getMessage());
-        }
-        // The notification's decline action ends in throw null in the first commit.
-        try {
-            service.onStartCommand(new Intent("incoming_call_decline_call"), 0, 3);
-            fail();
-        } catch (NullPointerException expected) {
         }
         CallSession.current = new CallSession(CallConstants.KIND_1, 8L);
         try {
