@@ -28,8 +28,9 @@ import javax.net.ssl.SSLSocketFactory;
  * build does not have, it speaks its own line protocol over one socket to the endpoint of the
  * network config, carrying one JSON object a line. It sends {"type":"hello",...} with its signed
  * device id and credentials, {"type":"sub","path":...} for each subscription,
- * {"type":"msg","path":...,"payload":{...}} and {"type":"ping"}; it takes {"type":"msg",...} frames, routed on the dispatch thread. With no
- * endpoint it stays unconnected; a lost connection is made again with doubling backoff.
+ * {"type":"msg","path":...,"payload":{...}} and {"type":"ping"}; it takes {"type":"msg",...}
+ * frames, routed on the dispatch thread. With no endpoint it stays unconnected; a lost connection
+ * is made again with doubling backoff.
  */
 public final class FbnsDgwClient {
     private static final int CONNECT_TIMEOUT_MS = 30000;
