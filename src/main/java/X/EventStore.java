@@ -129,7 +129,7 @@ public final class EventStore {
         }
     }
 
-    private static String toJson(AnalyticsEvent event) {
+    static String toJson(AnalyticsEvent event) {
         JSONObject json = new JSONObject();
         try {
             json.put("name", event.name);

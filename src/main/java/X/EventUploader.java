@@ -1,14 +1,21 @@
 package X;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.TimeZone;
 
 /**
- * Uploads stored analytics events. The upload itself is a stand-in: this build has no analytics
- * server, so every upload is answered at once with a failure and the events stay stored.
+ * Uploads stored analytics events: POSTs them, as a JSON array of the event store's records, to
+ * the analytics endpoint that the "analytics_upload_url" preference names, on a background
+ * thread; a 2xx answer is a success. This build has no analytics server of its own, so with no
+ * endpoint set every upload fails at once and the events stay stored.
  */
 public class EventUploader {
 
@@ -34,7 +41,35 @@ public class EventUploader {
     }
 
     public void upload(UploadResultListener listener, List events) {
-        listener.onFailed(events, new IOException(
-                "No analytics server in this build; " + events.size() + " events not sent"));
+        String url = LitePrefs.getString("analytics_upload_url", null);
+        if (url == null) {
+            listener.onFailed(events, new IOException(
+                    "No analytics endpoint set; " + events.size() + " events not sent"));
+            return;
+        }
+        StringJoiner body = new StringJoiner(",", "[", "]");
+        for (Object event : events) {
+            body.add(EventStore.toJson((AnalyticsEvent) event));
+        }
+        _0Ij.A00.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                int status = connection.getResponseCode();
+                connection.disconnect();
+                if (status / 100 == 2) {
+                    listener.onUploaded(events);
+                } else {
+                    listener.onFailed(events, new IOException("Analytics upload answered HTTP " + status));
+                }
+            } catch (IOException e) {
+                listener.onFailed(events, e);
+            }
+        });
     }
 }

@@ -351,6 +351,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Log;
 
+import com.facebook.lite.analytics.BackgroundAnalyticsUploadAlarmReceiver;
 import com.facebook.lite.background.DelayedBackgroundDetector;
 import com.facebook.lite.garvoria.LiteGarvoriaManager;
 import com.facebook.lite.common.AndroidDeviceUtil;
@@ -1954,6 +1955,9 @@ public class ClientApplication implements ApplicationDelegate {
             lifecycleTasks.schedule(new StartupMetricsTask());
             TimeSpentTracker.getInstance().mark(null, ProfiloMarker.APP_CONTROLLER_ON_CREATE_END);
             AppState.logAppStart(appContext, "startup");
+            // The first background upload of the stored analytics events; the receiver schedules
+            // its own retries.
+            BackgroundAnalyticsUploadAlarmReceiver.scheduleAlarm(appContext, 0, 0L);
             ListenerRegistry listenerRegistry = AppStateListeners.INSTANCE;
             ForegroundListener foregroundListener = appState.foregroundListener;
             AbstractCollection stateListeners = listenerRegistry.listeners;

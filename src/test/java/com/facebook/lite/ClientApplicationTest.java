@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,6 +22,7 @@ import X.ConnectionEndpoint;
 import X.EarlyConnectionParams;
 import X.EarlyConnectionTask;
 import X.EarlyConnectionTasks;
+import X.ExperimentConfig;
 import X.FirstRunState;
 import X.HostTier;
 import X.LiteAppConfig;
@@ -32,6 +34,8 @@ import X.QuickActionHandler;
 import X.SnaptuInjector;
 import X.SnaptuInjectorImpl;
 import X.StartupInitializer;
+
+import com.facebook.lite.analytics.BackgroundAnalyticsUploadAlarmReceiver;
 
 import internal.EarlySocket;
 
@@ -89,6 +93,18 @@ public class ClientApplicationTest {
         assertTrue(StartupInitializer.sState.detected);
         assertTrue(ClientApplication.sInstance.mEarlyConnectionStarted);
         assertNull(LoggingController.gatewayConnectionManager().earlyConnections.get());
+    }
+
+    @Test
+    public void onCreateSchedulesTheFirstAnalyticsUploadWhileItsFlagIsOn() {
+        app().getSharedPreferences(ExperimentConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("4611708383939002368", true).commit();
+        FreshProcess.reset();
+        new ClientApplication(app()).onCreate();
+
+        assertEquals(1, shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()
+                        .equals(BackgroundAnalyticsUploadAlarmReceiver.class.getName())).count());
     }
 
     @Test

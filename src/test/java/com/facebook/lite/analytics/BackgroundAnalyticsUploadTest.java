@@ -1,5 +1,6 @@
 package com.facebook.lite.analytics;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,10 +17,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.facebook.lite.background.DelayedBackgroundDetector;
+import com.sun.net.httpserver.HttpServer;
 
 import X.AnalyticsEvent;
 import X.ExperimentConfig;
 import X.LoggingController;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,11 +79,60 @@ public class BackgroundAnalyticsUploadTest {
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // This build has no analytics server, so the upload fails and is tried again.
+        // No analytics endpoint is set, so the upload fails and is tried again.
         assertEquals(1, results("upload_failed"));
         ShadowAlarmManager.ScheduledAlarm retry = alarms.peekNextScheduledAlarm();
         assertEquals(1, rescheduleCount(retry));
         assertTrue(retry.getTriggerAtMs() >= SystemClock.elapsedRealtime() + 599000L);
+    }
+
+    @Test
+    public void uploadsPostTheEventsToTheEndpointThePreferenceNamesAndDropThemOnlyOnA2xx() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        AtomicInteger status = new AtomicInteger(200);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/events", exchange -> {
+            bodies.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+            exchange.sendResponseHeaders(status.get(), -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                    .putString("analytics_upload_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/events").commit();
+            AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+            receive(0);
+            await(() -> results("success") == 1);
+            assertTrue(bodies.get(0), bodies.get(0).startsWith("POST [{\"name\":\"time_spent\""));
+            assertEquals(0, stored("time_spent"));
+
+            // The job's upload, answered with an error, keeps the events and asks for a reschedule.
+            status.set(500);
+            DelayedBackgroundDetector.getInstance().backgrounded = true;
+            AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+            BackgroundAnalyticsUploadJobService service =
+                    Robolectric.buildService(BackgroundAnalyticsUploadJobService.class).create().get();
+            assertTrue(service.onStartJob(null));
+            await(() -> shadowOf(service).getIsJobFinished());
+            assertEquals(1, results("job_upload_failed"));
+            assertTrue(shadowOf(service).getIsRescheduleNeeded());
+            assertEquals(2, bodies.size());
+            assertEquals(1, stored("time_spent"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static long stored(String name) {
+        return LoggingController.eventStore.load().events.stream()
+                .filter(event -> event.name.equals(name)).count();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
