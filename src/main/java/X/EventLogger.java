@@ -3,9 +3,10 @@ package X;
 import java.util.Map;
 
 /**
- * Logs performance events as "qpl_event" analytics events.
+ * Logs performance events as "qpl_event" analytics events; also the logger that the markers'
+ * events (QuickEventImpl) report to.
  */
-public class EventLogger {
+public class EventLogger implements shared.EventLogger {
     public static final EventLogger instance = new EventLogger();
 
     /** Extras, when not null, are added to the event as they are. */

@@ -1,31 +1,23 @@
 package com.facebook.quicklog;
 
 import android.os.SystemClock;
-import android.util.Log;
 
+import X.EventLogger;
 import X.PerformanceLogger;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
- * Keeps open markers in memory and writes each one, with its points and annotations, to the log
- * when it ends. Annotating or ending a marker that is not open does nothing.
+ * Keeps each open marker as a QuickEventImpl that collects its points and annotations; when the
+ * marker ends, the event takes its action and duration and runs, which logs its "qpl_marker"
+ * event at the priority the marker config gives. Annotating or ending a marker that is not open
+ * does nothing.
  */
 public class QuickPerformanceLoggerImpl extends PerformanceLogger implements QuickPerformanceLogger {
-    private static final String TAG = "QPL";
-    private final Map<Long, Marker> openMarkers = new ConcurrentHashMap<>();
-
-    private static final class Marker {
-        final long startMs;
-        final Map<String, Object> annotations = new LinkedHashMap<>();
-
-        Marker(long startMs) {
-            this.startMs = startMs;
-        }
-    }
+    private final Map<Long, QuickEventImpl> openMarkers = new ConcurrentHashMap<>();
 
     private static long key(int markerId, int instanceKey) {
         return ((long) markerId << 32) | (instanceKey & 0xffffffffL);
@@ -43,35 +35,38 @@ public class QuickPerformanceLoggerImpl extends PerformanceLogger implements Qui
 
     @Override
     public void markerStart(int markerId, int instanceKey, long timestamp, TimeUnit unit) {
-        openMarkers.put(key(markerId, instanceKey), new Marker(unit.toMillis(timestamp)));
+        openMarkers.put(key(markerId, instanceKey), QuickEventImpl.allocateActiveEvent(markerId, instanceKey, 0, 0L, 0L,
+                false, false, timestamp, unit, false, System.currentTimeMillis(), 0, false, null, null));
     }
 
     /** Starts the marker, annotated with the name of what it measures. */
     public void markerStart(int markerId, String name) {
         markerStart(markerId);
-        annotate(markerId, 0, "name", name);
+        markerAnnotate(markerId, "name", name);
     }
 
     public void markerAnnotateNumber(String key, int markerId, int instanceKey, long value) {
-        annotate(markerId, instanceKey, key, value);
+        markerAnnotate(markerId, instanceKey, key, value);
     }
 
-    private void annotate(int markerId, int instanceKey, String name, Object value) {
-        Marker marker = openMarkers.get(key(markerId, instanceKey));
-        if (marker != null) {
-            synchronized (marker) {
-                marker.annotations.put(name, value);
-            }
+    /** Changes the open marker of this id and instance key, under its lock. */
+    private void update(int markerId, int instanceKey, Consumer<QuickEventImpl> change) {
+        QuickEventImpl event = openMarkers.get(key(markerId, instanceKey));
+        if (event != null) {
+            event.withLock(() -> change.accept(event));
         }
     }
 
     @Override
     public void markerPoint(int markerId, String name, String data) {
-        annotate(markerId, 0, "point:" + name, (currentMonotonicTimestamp()) + (data != null ? " " + data : ""));
+        markerPoint(markerId, 0, name, data);
     }
 
+    /** Marks a point of the marker now; data, when given, follows the point's name. */
     public void markerPoint(int markerId, int instanceKey, String name, String data) {
-        annotate(markerId, instanceKey, "point:" + name, currentMonotonicTimestamp() + (data != null ? " " + data : ""));
+        long now = currentMonotonicTimestamp();
+        update(markerId, instanceKey, event -> event.addPoint(now, false, 0,
+                data != null ? name + " " + data : name, null, null));
     }
 
     /** Whether the marker of this id and instance key is open. */
@@ -81,45 +76,45 @@ public class QuickPerformanceLoggerImpl extends PerformanceLogger implements Qui
 
     @Override
     public void markerPoint(int markerId, int instanceKey, String name) {
-        annotate(markerId, instanceKey, "point:" + name, currentMonotonicTimestamp());
+        markerPoint(markerId, instanceKey, name, null);
     }
 
     @Override
     public void markerAnnotate(int markerId, String key, String value) {
-        annotate(markerId, 0, key, value);
+        update(markerId, 0, event -> event.annotate(key, value));
     }
 
     @Override
     public void markerAnnotate(int markerId, String key, int value) {
-        annotate(markerId, 0, key, value);
+        update(markerId, 0, event -> event.annotate(key, value));
     }
 
     @Override
     public void markerAnnotate(int markerId, String key, boolean value) {
-        annotate(markerId, 0, key, value);
+        update(markerId, 0, event -> event.annotate(key, value));
     }
 
     public void markerAnnotate(int markerId, String key, long value) {
-        annotate(markerId, 0, key, value);
+        update(markerId, 0, event -> event.annotate(key, value));
     }
 
     public void markerAnnotate(int markerId, String key, double value) {
-        annotate(markerId, 0, key, value);
+        update(markerId, 0, event -> event.annotate(key, value));
     }
 
     @Override
     public void markerAnnotate(int markerId, int instanceKey, String key, String value) {
-        annotate(markerId, instanceKey, key, value);
+        update(markerId, instanceKey, event -> event.annotate(key, value));
     }
 
     @Override
     public void markerAnnotate(int markerId, int instanceKey, String key, int value) {
-        annotate(markerId, instanceKey, key, value);
+        update(markerId, instanceKey, event -> event.annotate(key, value));
     }
 
     @Override
     public void markerAnnotate(int markerId, int instanceKey, String key, long value) {
-        annotate(markerId, instanceKey, key, value);
+        update(markerId, instanceKey, event -> event.annotate(key, value));
     }
 
     @Override
@@ -129,13 +124,15 @@ public class QuickPerformanceLoggerImpl extends PerformanceLogger implements Qui
 
     @Override
     public void markerEnd(int markerId, int instanceKey, short action) {
-        Marker marker = openMarkers.remove(key(markerId, instanceKey));
-        if (marker != null) {
-            long duration = currentMonotonicTimestamp() - marker.startMs;
-            synchronized (marker) {
-                Log.d(TAG, "marker " + markerId + "/" + instanceKey + " action=" + action + " duration="
-                        + duration + "ms " + marker.annotations);
-            }
+        QuickEventImpl event = openMarkers.remove(key(markerId, instanceKey));
+        if (event != null) {
+            long endNs = TimeUnit.MILLISECONDS.toNanos(currentMonotonicTimestamp());
+            event.withLock(() -> {
+                event.mActionId = action;
+                event.setDurationNs(endNs - event.getMonotonicTimestampNanos());
+                event.setLogger(EventLogger.instance);
+            });
+            event.run();
         }
     }
 }

@@ -108,6 +108,23 @@ public class ClientApplicationTest {
     }
 
     @Test
+    public void onCreateLogsItsConfigMarkerAsAPerformanceEvent() {
+        config().edit().putBoolean("3428", true).commit();
+        FreshProcess.reset();
+        new ClientApplication(app()).onCreate();
+
+        List<String> markers = ShadowLog.getLogsForTag("AnalyticsEvent").stream().map(log -> log.msg)
+                .filter(msg -> msg.contains(" qpl_marker ") && msg.contains("\"marker_id\":248250369"))
+                .collect(Collectors.toList());
+        assertEquals(1, markers.size());
+        // The marker config doesn't list it as a must-have marker.
+        assertTrue(markers.get(0), markers.get(0).startsWith("BEST_EFFORT qpl_marker "));
+        assertTrue(markers.get(0), markers.get(0).contains("\"action_id\":2"));
+        assertTrue(markers.get(0), markers.get(0).contains("\"annotation.param_long\":\"43\""));
+        assertTrue(markers.get(0), markers.get(0).contains("\"annotation.param_string\":\"hi!\""));
+    }
+
+    @Test
     public void earlyConnectionParamsComeFromCompletePreferencesOnlyWhileEnabled() {
         SharedPreferences prefs = prefs();
         prefs.edit().putInt("early_connection_default_timeout_mills", 500)
