@@ -110,6 +110,20 @@ public class RedexShapesTest {
     }
 
     @Test
+    public void anEventComesBackThroughReadParcelable() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new IABDropPixelsEvent("s4", "a", "b", 1L, 2L), 0);
+        parcel.setDataPosition(0);
+        IABDropPixelsEvent drop = parcel.readParcelable(IABEvent.class.getClassLoader());
+        assertEquals("s4", drop.sessionId);
+        assertEquals(2L, drop.createdAtTime);
+        assertEquals("a", drop.extraString1);
+        assertEquals("b", drop.extraString2);
+        assertEquals(0, parcel.dataAvail());
+        parcel.recycle();
+    }
+
+    @Test
     public void aBookmarkEventHasNoReaderAndComesBackAsUnknown() {
         IABBookmarkEvent bookmark = new IABBookmarkEvent(true, null, false, null, 3, "s", "ok", null, null, "css",
                 "scroll", "b1", "feed", 2, 5L, 6L);
