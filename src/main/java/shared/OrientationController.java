@@ -3,11 +3,12 @@ package shared;
 import X._1TK;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 /** Turns an activity (a full-screen video's) between portrait and landscape. */
 public class OrientationController {
     public final Activity activity;
-    public Orientation currentOrientation = Orientation.UNSPECIFIED;
+    public Orientation currentOrientation;
     /** Whether the orientation stays put when the device turns. */
     public boolean locked;
     /** Whether the user asked for the current orientation (rather than the device turning). */
@@ -15,6 +16,9 @@ public class OrientationController {
 
     public OrientationController(Activity activity) {
         this.activity = activity;
+        // It starts from the orientation the activity shows.
+        currentOrientation = activity.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE ? Orientation.LANDSCAPE : Orientation.PORTRAIT;
     }
 
     /**

@@ -8,6 +8,7 @@ import X._0Gl;
 import X._18z;
 import X._1TS;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
@@ -19,7 +20,9 @@ import android.widget.FrameLayout;
 
 import com.brileza.common.xmob.ui.WindowManager;
 import com.facebook.lite.R;
+import com.facebook.redex.KindedClickListener;
 
+import shared.OrientationController;
 import shared.OverlayConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -55,8 +58,16 @@ public class FBFullScreenVideoView extends FbVideoView implements _1TS, _18z {
         AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService("accessibility");
         controlsPinned.set(accessibility != null && accessibility.isTouchExplorationEnabled());
         hideControlsTask.set(() -> setControlsVisibility(4, false));
-        viewBinder.skipBackwardIcon.setOnClickListener(v -> seekBy(PlaybackReason.QUICK_SEEK_BUTTON, -1));
-        viewBinder.skipForwardIcon.setOnClickListener(v -> seekBy(PlaybackReason.QUICK_SEEK_BUTTON, 1));
+        viewBinder.skipBackwardIcon.setOnClickListener(new KindedClickListener(11, this));
+        viewBinder.skipForwardIcon.setOnClickListener(new KindedClickListener(12, this));
+        viewBinder.videoPlayIcon.setOnClickListener(new KindedClickListener(9, this));
+        // The overlay's own action, and the audio-only action on the sound icon.
+        viewBinder.overlayBackgroundView.setOnClickListener(new KindedClickListener(13, this));
+        viewBinder.soundImageView.setOnClickListener(new KindedClickListener(10, this));
+        // Full screen here is landscape (setLandscapeLayout): both icons turn the activity.
+        KindedClickListener turn = new KindedClickListener(14, new OrientationController((Activity) context));
+        viewBinder.orientationIconImageView.setOnClickListener(turn);
+        viewBinder.videoFullScreenIcon.setOnClickListener(turn);
         getInlineSeekBar().setOnSeekBarChangeListener(seekBarListener);
         setupMediaControllerIfDoesntExist(context);
         onPlayerCreated();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,11 +16,13 @@ import android.view.View;
 import android.widget.VideoView;
 
 import com.facebook.lite.FreshProcess;
+import com.facebook.lite.util.LayoutBuilder.GenericVideoViewViewBinder;
 import com.facebook.lite.widget.FBPopupVideoView;
 import com.facebook.lite.widget.FbFlattenedVideoView;
 import com.facebook.lite.widget.PlayPauseSeekListener;
 import com.facebook.lite.widget.VideoViewWithEvents;
 
+import X.LiteApp;
 import X.PlaybackReason;
 import X.PlaybackState;
 import X.PlayerInfo;
@@ -34,8 +37,12 @@ import common.StreamingFormat;
 import common.VideoConfig;
 import common.VideoLogger;
 
+import shared.OverlayConfig;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -196,6 +203,44 @@ public class VideoViewsTest {
         live.isLive = true;
         assertEquals(0, live.restoreSavedPosition(live.extraConfig));
         assertEquals(0, live.getCurrentPositionMs());
+    }
+
+    @Test
+    public void fullScreenControlsRunTheirClickKinds() throws Exception {
+        Activity activity = activity();
+        FBFullScreenVideoView view = fullScreenView(activity, "controls-1");
+        prepare((VideoView) view.player, "file:///sdcard/controls-1.mp4", 60000);
+        GenericVideoViewViewBinder controls = view.viewBinder;
+        controls.videoPlayIcon.performClick();
+        assertFalse(view.player.isPlaying());
+        controls.videoPlayIcon.performClick();
+        assertTrue(view.player.isPlaying());
+        view.player.seekTo(30000);
+        controls.skipForwardIcon.performClick();
+        assertEquals(40000, view.getCurrentPositionMs());
+        controls.skipBackwardIcon.performClick();
+        assertEquals(30000, view.getCurrentPositionMs());
+
+        // The overlay and the sound icon send the overlay's actions to the screen; without an
+        // audio-only action the sound icon closes the overlay.
+        Queue<int[]> sent = LiteApp.INSTANCE.screenController.actionDispatcher.pending;
+        sent.clear();
+        view.overlayConfig = new OverlayConfig(5, 6);
+        controls.overlayBackgroundView.setVisibility(View.VISIBLE);
+        controls.overlayBackgroundView.performClick();
+        controls.soundImageView.performClick();
+        assertEquals(List.of(5, 6), sent.stream().map(action -> action[1]).collect(Collectors.toList()));
+        view.overlayConfig = new OverlayConfig(5, null);
+        controls.soundImageView.performClick();
+        assertNull(view.overlayConfig);
+        assertEquals(View.GONE, controls.overlayBackgroundView.getVisibility());
+        assertEquals(2, sent.size());
+
+        // The orientation and full-screen icons turn the activity from portrait to landscape and back.
+        controls.orientationIconImageView.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        controls.videoFullScreenIcon.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     private static final class Flattened extends FbFlattenedVideoView {
