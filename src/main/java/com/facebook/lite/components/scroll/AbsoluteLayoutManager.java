@@ -426,6 +426,15 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
     }
 
     @Override
+    public final Rect getChildBounds(int i) {
+        // The item's bounds, moved along the axis by the scroll offset, from the padded start.
+        Rect rect = new Rect(this.items.getItem(i).bounds);
+        int offset = this.scrollOffset.get();
+        rect.offset(getPaddingLeft() + (isVertical() ? 0 : offset), getPaddingTop() + (isVertical() ? offset : 0));
+        return rect;
+    }
+
+    @Override
     public final boolean canScrollFurther(Integer num, int i) {
         int i2 = 0;
         if (num == Constants.SECOND) {

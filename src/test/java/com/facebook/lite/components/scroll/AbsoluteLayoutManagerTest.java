@@ -84,12 +84,13 @@ public class AbsoluteLayoutManagerTest {
         list.layout(0, 0, 300, 350);
     }
 
-    /** Every view on screen sits at its item's absolute top, moved by the scroll offset. */
+    /** Every view on screen sits at its item's absolute bounds, moved by the scroll offset. */
     private void assertViewsAtTheirItems() {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            Rect bounds = items.get(list.getChildAdapterPosition(child)).bounds;
-            assertEquals(bounds.top + manager.scrollOffset.get(), child.getTop());
+            Rect bounds = new Rect(items.get(list.getChildAdapterPosition(child)).bounds);
+            bounds.offset(0, manager.scrollOffset.get());
+            assertEquals(bounds, new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom()));
         }
     }
 
@@ -119,6 +120,32 @@ public class AbsoluteLayoutManagerTest {
         assertEquals(350, list.getChildAt(list.getChildCount() - 1).getBottom());
         list.scrollBy(0, -10000);
         assertEquals(0, manager.scrollOffset.get());
+        assertViewsAtTheirItems();
+    }
+
+    @Test
+    public void itemsOfMixedSizesAndATwoColumnRowScrollAtTheirBounds() {
+        // A row of two 120 px items side by side, then rows of 60 and 140 px; the views ask for 100.
+        items.add(new LayoutItem(0, new Rect(0, 0, 150, 120), 120, true));
+        items.add(new LayoutItem(1, new Rect(150, 0, 300, 120), 120, true));
+        for (int top = 120; items.size() < 30; ) {
+            int height = items.size() % 2 == 0 ? 60 : 140;
+            items.add(new LayoutItem(items.size(), new Rect(0, top, 300, top + height), height, true));
+            top += height;
+        }
+        build(0, (byte) 0);
+        // The row, then the rows at 120, 180 and 320.
+        assertEquals(5, list.getChildCount());
+        assertViewsAtTheirItems();
+
+        list.scrollBy(0, 700);
+        assertEquals(-700, manager.scrollOffset.get());
+        assertEquals(7, manager.getFirstVisiblePosition());
+        assertViewsAtTheirItems();
+
+        list.scrollBy(0, -700);
+        assertEquals(0, manager.scrollOffset.get());
+        assertEquals(5, list.getChildCount());
         assertViewsAtTheirItems();
     }
 

@@ -6,6 +6,7 @@ import X.RecyclerState;
 import X.ViewRecycler;
 
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,10 +14,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lays a RecyclerView's items out in one line, vertical or horizontal: each view at its measured
- * size right after the one before, at the cross-axis padding. A layout fills the list from the
- * view at layoutStartPosition (kept where it is, or at the start edge after a scrollToPosition);
- * scrolling adds views at the end it moves toward and recycles those that left the screen.
+ * Lays a RecyclerView's items out along a vertical or horizontal axis, each view at the bounds
+ * that getChildBounds gives for its position. A layout fills the list from the view at
+ * layoutStartPosition; scrolling adds views at the end it moves toward and recycles those that
+ * left the screen.
  * Directions and orientations are Constants.FIRST (toward the start; horizontal) and
  * Constants.SECOND (toward the end; vertical). Subclasses hear each scroll (onScrollX, onScrollY
  * with how far the views moved), decide how far to fill (canScrollFurther) and may add views
@@ -28,10 +29,6 @@ public abstract class TwoWayLayoutManager extends LayoutManagerBase
     public RecyclerView recyclerView;
     /** The position the next layout starts from. */
     public int layoutStartPosition;
-    /** Whether the next layout puts layoutStartPosition at the start edge. */
-    private boolean startAtEdge = true;
-    /** Where the first view added to an empty layout starts on the layout axis. */
-    private int firstViewStart;
 
     public TwoWayLayoutManager(Integer orientation) {
         this.verticalOrientation = orientation == Constants.SECOND;
@@ -117,33 +114,24 @@ public abstract class TwoWayLayoutManager extends LayoutManagerBase
         return getPosition(first) > 0 && childStart(first) - startEdge() > limit;
     }
 
+    /** Where the view for position goes (margins included), in px in the list as scrolled now. */
+    public abstract Rect getChildBounds(int position);
+
     /**
      * Adds the view for position at the start (FIRST) or the end (SECOND) of the views, measured
-     * and laid out next to its neighbour, and returns it.
+     * to and laid out at its bounds, and returns it.
      */
     public View findViewByPosition(ViewRecycler recycler, Integer direction, int position) {
         View child = recycler.getViewForPosition(position);
-        boolean atStart = direction == Constants.FIRST;
-        addView(child, atStart ? 0 : -1);
-        measureChildWithMargins(child, 0, 0);
+        addView(child, direction == Constants.FIRST ? 0 : -1);
+        Rect bounds = getChildBounds(position);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-        int width = getDecoratedMeasuredWidth(child) + params.leftMargin + params.rightMargin;
-        int height = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
-        int size = verticalOrientation ? height : width;
-        int count = getChildCount();
-        int start;
-        if (count == 1) {
-            start = firstViewStart;
-        } else if (atStart) {
-            start = childStart(getChildAt(1)) - size;
-        } else {
-            start = childEnd(getChildAt(count - 2));
-        }
-        if (verticalOrientation) {
-            layoutDecoratedWithMargins(child, getPaddingLeft(), start, getPaddingLeft() + width, start + size);
-        } else {
-            layoutDecoratedWithMargins(child, start, getPaddingTop(), start + size, getPaddingTop() + height);
-        }
+        child.measure(
+                View.MeasureSpec.makeMeasureSpec(bounds.width() - params.leftMargin - params.rightMargin,
+                        View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(bounds.height() - params.topMargin - params.bottomMargin,
+                        View.MeasureSpec.EXACTLY));
+        layoutDecoratedWithMargins(child, bounds.left, bounds.top, bounds.right, bounds.bottom);
         return child;
     }
 
@@ -178,16 +166,7 @@ public abstract class TwoWayLayoutManager extends LayoutManagerBase
             return;
         }
         int start = Math.max(0, Math.min(layoutStartPosition, itemCount - 1));
-        int offset = startEdge();
-        if (!startAtEdge) {
-            View anchor = findViewByPosition(start);
-            if (anchor != null) {
-                offset = childStart(anchor);
-            }
-        }
-        startAtEdge = false;
         detachAndScrapAttachedViews(recycler.recycler);
-        firstViewStart = offset;
         findViewByPosition(recycler, Constants.SECOND, start);
         fill(recycler, 0, endEdge() - startEdge() + getRendererOffset());
     }
@@ -262,10 +241,9 @@ public abstract class TwoWayLayoutManager extends LayoutManagerBase
         requestLayout();
     }
 
-    /** The next layout starts at position, at the start edge. */
+    /** The next layout starts at position. */
     public void onScrollPositionSet(int position) {
         layoutStartPosition = position;
-        startAtEdge = true;
     }
 
     @Override
@@ -289,10 +267,9 @@ public abstract class TwoWayLayoutManager extends LayoutManagerBase
         return verticalOrientation ? new PointF(0.0f, direction) : new PointF(direction, 0.0f);
     }
 
-    /** The next layout starts from the first view on screen, where it is now. */
+    /** The next layout starts from the first view on screen. */
     public static void resetLayoutState(TwoWayLayoutManager layoutManager) {
         layoutManager.layoutStartPosition = layoutManager.getFirstVisiblePosition();
-        layoutManager.startAtEdge = false;
     }
 
     @Override
