@@ -1,6 +1,7 @@
 package com.facebook.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -22,7 +23,9 @@ import X.EarlyConnectionParams;
 import X.EarlyConnectionTask;
 import X.EarlyConnectionTasks;
 import X.FirstRunState;
+import X.HeapExpansion;
 import X.HostTier;
+import X.LargeHeapConfig;
 import X.LiteAppConfig;
 import X.LiteInitState;
 import X.LitePrefs;
@@ -32,6 +35,8 @@ import X.QuickActionHandler;
 import X.SnaptuInjector;
 import X.SnaptuInjectorImpl;
 import X.StartupInitializer;
+
+import com.facebook.endtoend.EndToEnd;
 
 import internal.EarlySocket;
 
@@ -89,6 +94,19 @@ public class ClientApplicationTest {
         assertTrue(StartupInitializer.sState.detected);
         assertTrue(ClientApplication.sInstance.mEarlyConnectionStarted);
         assertNull(LoggingController.gatewayConnectionManager().earlyConnections.get());
+    }
+
+    @Test
+    public void theStartTakesTheTestRunBranchesOnlyWhenTheTestSetsTheRun() {
+        assertFalse(HeapExpansion.enabled || LargeHeapConfig.enabled || EndToEnd.isRunningEndToEndTest());
+        System.setProperty("facebook.lite.TestRun", "true");
+        try {
+            FreshProcess.reset();
+            new ClientApplication(app()).onCreate();
+            assertTrue(HeapExpansion.enabled && LargeHeapConfig.enabled && EndToEnd.isRunningEndToEndTest());
+        } finally {
+            System.clearProperty("facebook.lite.TestRun");
+        }
     }
 
     @Test

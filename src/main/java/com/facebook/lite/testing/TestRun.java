@@ -4,22 +4,14 @@ import android.app.ActivityManager;
 
 /**
  * Tells a test run from a normal one. A run is a test run under a device test harness or when
- * JUnit is on the class path; its flags are the "facebook.lite.*" system properties that the
- * test sets.
+ * the test sets the system property "facebook.lite.TestRun" to true; its flags are the
+ * "facebook.lite.*" system properties that the test sets.
  */
 public enum TestRun {
     INSTANCE;
 
     public static boolean isTestRun() {
-        if (ActivityManager.isRunningInTestHarness()) {
-            return true;
-        }
-        try {
-            Class.forName("org.junit.Test");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        return ActivityManager.isRunningInTestHarness() || isFlagEnabled("facebook.lite.TestRun");
     }
 
     /** Whether this is a test run, under which push handling takes only test messages. */

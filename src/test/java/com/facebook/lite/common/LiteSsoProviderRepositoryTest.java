@@ -75,6 +75,7 @@ public class LiteSsoProviderRepositoryTest {
     @After
     public void tearDown() {
         System.clearProperty(TOKENS);
+        System.clearProperty("facebook.lite.TestRun");
     }
 
     private List<SsoAccount> accounts(ProviderType... types) {
@@ -83,6 +84,7 @@ public class LiteSsoProviderRepositoryTest {
 
     @Test
     public void endToEndRunListsTheInjectedAccountsOfTheAskedProviders() {
+        System.setProperty("facebook.lite.TestRun", "true");
         System.setProperty(TOKENS, "[{\"type\":\"Facebook\",\"access_token\":\"t1\",\"user_id\":\"1\"},"
                 + "{\"app_source\":\"INSTAGRAM\",\"access_token\":\"t2\"},{\"type\":\"messenger\",\"access_token\":\"t3\"}]");
         List<SsoAccount> accounts = accounts(ProviderType.FACEBOOK_DEBUG, ProviderType.INSTAGRAM_WITH_LITE_PROVIDER);
@@ -100,6 +102,7 @@ public class LiteSsoProviderRepositoryTest {
         // This build trusts no provider, so the other app's provider is not read.
         assertEquals(List.of(), accounts(ProviderType.FACEBOOK));
 
+        System.setProperty("facebook.lite.TestRun", "true");
         System.setProperty(TOKENS, "[{\"type\":\"facebook\",\"access_token\":\"t1\"},{\"type\":\"facebook\"}]");
         assertEquals(List.of(), LiteSsoProviderRepository.injectE2ECredentials(Set.of(ProviderType.FACEBOOK)));
     }

@@ -25,6 +25,7 @@ public class MsysProviderTest {
     @After
     public void tearDown() {
         System.clearProperty("facebook.lite.EnableMsys");
+        System.clearProperty("facebook.lite.TestRun");
         FreshProcess.reset();
     }
 
@@ -34,6 +35,7 @@ public class MsysProviderTest {
         assertNull(MsysProvider.loadResult);
         assertFalse(MsysProvider.isMsysLoaded());
 
+        System.setProperty("facebook.lite.TestRun", "true");
         System.setProperty("facebook.lite.EnableMsys", "true");
         MsysManager manager = MsysManagerHolder.manager;
         assertSame(manager, MsysProvider.getMsysManager());
