@@ -24,9 +24,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class _0Gl {
     public static final _0Gl instance = new _0Gl();
 
-    /** Message types for launch intents and typed text. */
+    /** Message types for launch intents, typed text and activity results. */
     public static final int MSG_LAUNCH_INTENT = 301;
     public static final int MSG_TEXT = 302;
+    public static final int MSG_ACTIVITY_RESULT = 303;
 
     public final Context A01 = _05g.A01();
     public volatile _0b5 A13;
@@ -56,12 +57,16 @@ public final class _0Gl {
     private _0Gl() {
     }
 
-    /** Makes a new session and, for the foreground, takes its window manager as the app's. */
+    /**
+     * Makes a new session and, for the foreground, takes its window manager as the app's and
+     * sets the window the activities show (LoggingController.current()).
+     */
     public static _0b5 A03(_0Gl controller, boolean foreground) {
         _0b5 session = new _0b5(controller.A01);
         if (foreground || controller.A0K == null) {
             controller.A0K = session.A0h;
             AppState.instance.windowManager = session.A0h;
+            LoggingController.current();
         }
         internal.AppState.instance.session = new internal.Session(session);
         return session;
@@ -86,11 +91,20 @@ public final class _0Gl {
         return null;
     }
 
-    /** An activity result goes to the screen on top. */
+    /**
+     * An activity result goes to the screen on top, and through the session to the server that
+     * draws it: the screen's id, the request and result codes and the data intent as a URI.
+     */
     public void A0t(int requestCode, int resultCode, Intent data) {
         _0j6 screen = _0am.A00();
         if (screen != null) {
             screen.A18(requestCode);
+            _0LX message = new _0LX(MSG_ACTIVITY_RESULT);
+            message.AlY(screen.A0B);
+            message.AlY(requestCode);
+            message.AlY(resultCode);
+            writeString(message, data == null ? null : data.toUri(0));
+            _0Dt.A07().A0C.AC7(message, null);
         }
     }
 
@@ -111,6 +125,17 @@ public final class _0Gl {
         writeString(message, intent.getAction());
         writeString(message, intent.getDataString());
         writeString(message, launchIntent.A03);
+        if (launchIntent.A01 == _0ad.SHARE) {
+            // What is shared: the text, then the streams (one for SEND, a list for SEND_MULTIPLE).
+            CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+            writeString(message, text == null ? null : text.toString());
+            Object stream = intent.getExtras() == null ? null : intent.getExtras().get(Intent.EXTRA_STREAM);
+            List<?> streams = stream instanceof List ? (List<?>) stream : stream == null ? List.of() : List.of(stream);
+            message.AlY(streams.size());
+            for (Object uri : streams) {
+                writeString(message, String.valueOf(uri));
+            }
+        }
         _0Dt.A07().A0C.AC7(message, null);
         return true;
     }

@@ -100,7 +100,7 @@ public final class _0ap {
 
     /**
      * A key went down. Back goes to the top screen, then closes it if another is under it;
-     * with a single screen it is left to the activity.
+     * with a single screen it leaves the app as an activity's back does.
      */
     public boolean A0O(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -116,9 +116,10 @@ public final class _0ap {
         }
         if (manager.A0s.A06.size() > 1) {
             screen.A6m(1, null);
-            return true;
+        } else {
+            activity().onBackPressed();
         }
-        return false;
+        return true;
     }
 
     /** A volume key: the delegate keeps the current music volume. */

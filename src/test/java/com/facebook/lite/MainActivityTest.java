@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -21,12 +24,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.lite.photoview.PhotoView;
+import com.facebook.lite.shortcuts.ShortcutCreationReceiver;
 import com.facebook.lite.util.LayoutBuilder.ZoomviewViewBinder;
 
+import X.AppState;
+import X.ConfigProvider;
+import X.LiteMessage;
+import X.LoggingController;
 import X._0Dt;
 import X._0Gl;
 import X._0LX;
 import X._0To;
+import X._0am;
+import X._0ad;
 import X._0b5;
 import X._0ba;
 import X._0dp;
@@ -36,6 +46,7 @@ import X._1Ta;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen: its start through the launcher chain and the rules its callbacks run. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +96,90 @@ public class MainActivityTest {
         assertFalse(TrampolineActivity.launched);
         controller.start().resume();
         assertTrue(activity.findViewById(R.id.screen_message).isShown());
+    }
+
+    /** The payload of the last message queued for the server. */
+    private static ByteBuffer lastSent(int type) {
+        List<_0LX> sent = _0Dt.A08().A02();
+        _0LX last = sent.get(sent.size() - 1);
+        assertEquals(type, last.A00);
+        return ByteBuffer.wrap(last.A01());
+    }
+
+    private static String string(ByteBuffer payload) {
+        byte[] bytes = new byte[payload.getInt()];
+        payload.get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void backOnTheOnlyScreenLeavesTheApp() {
+        MainActivity activity = launchFromLauncher().get();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anActivityResultReachesTheScreenOnTopWithItsCodesAndData() {
+        MainActivity activity = launchFromLauncher().get();
+        Intent data = new Intent().setData(Uri.parse("content://media/1"));
+        activity.onActivityResult(7, Activity.RESULT_OK, data);
+        ByteBuffer payload = lastSent(_0Gl.MSG_ACTIVITY_RESULT);
+        assertEquals(_0am.A00().A0B, payload.getInt());
+        assertEquals(7, payload.getInt());
+        assertEquals(Activity.RESULT_OK, payload.getInt());
+        assertEquals(data.toUri(0), string(payload));
+    }
+
+    @Test
+    public void aShareCarriesItsTextAndStreamToTheSession() {
+        MainActivity activity = launchFromLauncher().get();
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "look")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/2")));
+        ByteBuffer payload = lastSent(_0Gl.MSG_LAUNCH_INTENT);
+        assertEquals(_0ad.SHARE.ordinal(), payload.get());
+        assertEquals(Intent.ACTION_SEND, string(payload));
+        string(payload);
+        string(payload);
+        assertEquals("look", string(payload));
+        assertEquals(1, payload.getInt());
+        assertEquals("content://media/2", string(payload));
+    }
+
+    @Test
+    public void aConnectivityChangeReachesTheNetworkStateReceiver() {
+        PushTest.flag(ConfigProvider.PREFS_NAME, "2616", true);
+        PushTest.flag(ConfigProvider.PREFS_NAME, "1063", true);
+        SharedPreferences prefs = PushTest.app().getSharedPreferences(PushTest.app().getPackageName(), 0);
+        prefs.edit().putBoolean("notify_connection_is_back", true).commit();
+        // As in a new process, where the first main activity registers the shared receivers.
+        _0Gl.instance.A0y.set(0);
+        launchFromLauncher();
+        Shadows.shadowOf(PushTest.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        long before = System.currentTimeMillis();
+        NetworkInfo connected = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        PushTest.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", connected));
+        PushTest.idle();
+        assertFalse(prefs.getBoolean("notify_connection_is_back", true));
+        assertTrue(prefs.getLong("last_offline_time", -1) >= before);
+    }
+
+    @Test
+    public void theSessionStartSetsTheWindowTheShortcutReceiverPostsTo() {
+        // As in a new process: no window yet, and the first main activity starts the session.
+        ReflectionHelpers.setStaticField(LoggingController.class, "sCurrentWindow", null);
+        AppState.instance.windowHolder = null;
+        _0Gl.instance.A0j = false;
+        launchFromLauncher();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(),
+                ShortcutCreationReceiver.class).putExtra("shortcut_id", 7));
+        PushTest.idle();
+        LiteMessage last = null;
+        for (LiteMessage queued; (queued = LoggingController.gatewayConnectionManager().scheduler.queue.poll()) != null; ) {
+            last = queued;
+        }
+        assertEquals(261, last.type);
     }
 
     @Test
