@@ -354,8 +354,10 @@ import android.util.Log;
 import com.facebook.lite.background.DelayedBackgroundDetector;
 import com.facebook.lite.garvoria.LiteGarvoriaManager;
 import com.facebook.lite.common.AndroidDeviceUtil;
+import com.facebook.lite.deviceid.UniqueDeviceIdBroadcastSender;
 import com.facebook.lite.mnshttp.voltron.MnshttpProvider;
 import com.facebook.lite.msys.provider.MsysProvider;
+import com.facebook.lite.silentapp.SilentAppActivity;
 import com.facebook.lite.testing.TestRun;
 import com.facebook.quicklog.QuickPerformanceLoggerImpl;
 import com.facebook.lite.widget.AppGraph;
@@ -1996,6 +1998,12 @@ public class ClientApplication implements ApplicationDelegate {
             ScrollPerfMonitor scrollPerfMonitor = ScrollPerfMonitor.INSTANCE;
             stateListeners.add(new ScrollPerfListener(scrollPerfMonitor));
             lifecycleTasks.schedule(new AppControllerPostStartTask(appState));
+            // Started with the app: the router that brings a browser task back on a launcher
+            // start, the daily device id refresh and the catch-all link alias's state.
+            SingleTaskActivityRouter.instance.enabled.set(true);
+            this.mApplicationContext.registerActivityLifecycleCallbacks(SingleTaskActivityRouter.instance);
+            UniqueDeviceIdBroadcastSender.scheduleDailyUniqueIdRefresh(appContext);
+            SilentAppActivity.updateAliasState(appContext);
         } catch (Throwable th) {
             if (section != null) {
                 try {

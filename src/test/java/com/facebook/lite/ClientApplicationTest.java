@@ -2,6 +2,7 @@ package com.facebook.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -37,6 +39,8 @@ import X.SnaptuInjectorImpl;
 import X.StartupInitializer;
 
 import com.facebook.endtoend.EndToEnd;
+import com.facebook.lite.deviceid.UniqueIdAlarmReceiver;
+import com.facebook.lite.prefs.DeviceIdPrefs;
 
 import internal.EarlySocket;
 
@@ -107,6 +111,16 @@ public class ClientApplicationTest {
         } finally {
             System.clearProperty("facebook.lite.TestRun");
         }
+    }
+
+    @Test
+    public void theStartSettlesADeviceIdAndSchedulesItsDailyRefresh() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DeviceIdPrefs.getDeviceId(app()));
+        assertTrue(shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> alarm.operation != null)
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent().getComponent())
+                .anyMatch(target -> target != null && target.getClassName().equals(UniqueIdAlarmReceiver.class.getName())));
     }
 
     @Test

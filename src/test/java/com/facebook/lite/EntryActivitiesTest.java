@@ -9,16 +9,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.facebook.deeplinking.aliasactivity.CatchAllUriAliasActivity;
 import com.facebook.lite.composer.activities.ShareIntentAlphabeticalAlias;
 import com.facebook.lite.deeplinking.activities.PermalinkPhotoPhpActivityAlias;
+import com.facebook.lite.deeplinking.activities.PermalinkProfilePostActivityAlias;
 import com.facebook.lite.silentapp.SilentAppActivity;
 
 import X.ConfigProvider;
@@ -28,6 +32,7 @@ import internal.ShortcutRegistry;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,6 +134,25 @@ public class EntryActivitiesTest {
             assertNull(started.getData());
             assertNull(started.getExtras());
         }
+    }
+
+    @Test
+    public void theStartSetsTheCatchAllLinkAliasBySwitchesAndAProfilePostLinkHasItsAlias() {
+        PackageManager packageManager = app().getPackageManager();
+        ComponentName catchAll = new ComponentName(app(), CatchAllUriAliasActivity.class);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packageManager.getComponentEnabledSetting(catchAll));
+
+        app().getSharedPreferences(ConfigProvider.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong("1602", 7L).commit();
+        experiment().putBoolean("4611714537815867392", true).commit();
+        FreshProcess.reset();
+        new ClientApplication(app()).onCreate();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packageManager.getComponentEnabledSetting(catchAll));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/someone/posts/1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<String> handlers = packageManager.queryIntentActivities(link, 0).stream()
+                .map(resolved -> resolved.activityInfo.name).collect(Collectors.toList());
+        assertTrue(handlers.toString(), handlers.containsAll(List.of(CatchAllUriAliasActivity.class.getName(),
+                PermalinkProfilePostActivityAlias.class.getName())));
     }
 
     @Test

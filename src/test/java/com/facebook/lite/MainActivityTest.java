@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import X.TimeSpentTracker;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.browser.lite.BrowserLiteActivity;
 import com.facebook.lite.photoview.PhotoView;
 import com.facebook.lite.shortcuts.ShortcutCreationReceiver;
 import com.facebook.lite.util.LayoutBuilder.ZoomviewViewBinder;
@@ -58,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -144,6 +148,25 @@ public class MainActivityTest {
         assertEquals("look", string(payload));
         assertEquals(1, payload.getInt());
         assertEquals("content://media/2", string(payload));
+    }
+
+    @Test
+    public void aLauncherStartBringsBackTheBrowserTaskTheRouterFollowed() {
+        MainActivity activity = launchFromLauncher().get();
+        Robolectric.buildActivity(BrowserLiteActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/page.html"))).setup();
+        ActivityManager.AppTask browser = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(activity, BrowserLiteActivity.class);
+        info.baseIntent = new Intent(Intent.ACTION_VIEW).setComponent(info.topActivity).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Shadows.shadowOf(browser).setTaskInfo(info);
+        Shadows.shadowOf(activity.getSystemService(ActivityManager.class)).setAppTasks(List.of(browser));
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+
+        activity.onNewIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(info.topActivity, started.getComponent());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
     }
 
     @Test

@@ -95,9 +95,11 @@ public class NotificationTrayTest {
         app().getSharedPreferences("experiment_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("4611702489090293760", true).commit();
         shadowOf(app().getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        // The app's start has set the device id refresh alarm already.
+        int started = alarms().getScheduledAlarms().size();
         send(scheduling(5));
         assertNull(title("pending"));
-        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(started + 1, alarms().getScheduledAlarms().size());
 
         shadowOf(app().getSystemService(KeyguardManager.class)).setinRestrictedInputMode(false);
         AppPrefs.putString(PENDING_PAYLOAD, "{not json");

@@ -1,7 +1,9 @@
 package com.facebook.lite.deeplinking.activities;
 
+import android.app.AliasActivity;
+
 /**
- * An empty class with no members; it does not extend AliasActivity.
+ * Has no behaviour of its own; everything comes from AliasActivity.
  */
-public class PermalinkProfilePostActivityAlias {
+public class PermalinkProfilePostActivityAlias extends AliasActivity {
 }
