@@ -1,6 +1,8 @@
 package com.facebook.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -24,7 +26,9 @@ import X.EarlyConnectionTask;
 import X.EarlyConnectionTasks;
 import X.ExperimentConfig;
 import X.FirstRunState;
+import X.HeapExpansion;
 import X.HostTier;
+import X.LargeHeapConfig;
 import X.LiteAppConfig;
 import X.LiteInitState;
 import X.LitePrefs;
@@ -36,6 +40,9 @@ import X.SnaptuInjectorImpl;
 import X.StartupInitializer;
 
 import com.facebook.lite.analytics.BackgroundAnalyticsUploadAlarmReceiver;
+import com.facebook.endtoend.EndToEnd;
+import com.facebook.lite.deviceid.UniqueIdAlarmReceiver;
+import com.facebook.lite.prefs.DeviceIdPrefs;
 
 import internal.EarlySocket;
 
@@ -103,8 +110,11 @@ public class ClientApplicationTest {
         new ClientApplication(app()).onCreate();
 
         assertEquals(1, shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                .filter(alarm -> shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()
-                        .equals(BackgroundAnalyticsUploadAlarmReceiver.class.getName())).count());
+                .filter(alarm -> alarm.operation != null)
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent().getComponent())
+                .filter(target -> target != null
+                        && target.getClassName().equals(BackgroundAnalyticsUploadAlarmReceiver.class.getName()))
+                .count());
     }
 
     @Test
@@ -122,6 +132,29 @@ public class ClientApplicationTest {
         assertTrue(markers.get(0), markers.get(0).contains("\"action_id\":2"));
         assertTrue(markers.get(0), markers.get(0).contains("\"annotation.param_long\":\"43\""));
         assertTrue(markers.get(0), markers.get(0).contains("\"annotation.param_string\":\"hi!\""));
+    }
+
+    @Test
+    public void theStartTakesTheTestRunBranchesOnlyWhenTheTestSetsTheRun() {
+        assertFalse(HeapExpansion.enabled || LargeHeapConfig.enabled || EndToEnd.isRunningEndToEndTest());
+        System.setProperty("facebook.lite.TestRun", "true");
+        try {
+            FreshProcess.reset();
+            new ClientApplication(app()).onCreate();
+            assertTrue(HeapExpansion.enabled && LargeHeapConfig.enabled && EndToEnd.isRunningEndToEndTest());
+        } finally {
+            System.clearProperty("facebook.lite.TestRun");
+        }
+    }
+
+    @Test
+    public void theStartSettlesADeviceIdAndSchedulesItsDailyRefresh() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DeviceIdPrefs.getDeviceId(app()));
+        assertTrue(shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> alarm.operation != null)
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent().getComponent())
+                .anyMatch(target -> target != null && target.getClassName().equals(UniqueIdAlarmReceiver.class.getName())));
     }
 
     @Test
