@@ -2,16 +2,20 @@ package common;
 
 import X.LoadMode;
 
+import java.util.Collections;
+import java.util.EnumSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for the downloadable-module system: every module's code ships inside the app here, so
- * loading a module only records it as loaded and nothing is fetched.
+ * loading a module only records it as loaded and nothing is fetched; only MNS-HTTP, whose wrapper
+ * (com.facebook.lite.mnshttp.wrapper.MnshttpWrapper) is not in this build, never loads.
  */
 public final class ModuleLoader {
     private static final ModuleLoader INSTANCE = new ModuleLoader();
+    private static final Set<AppModule> NOT_IN_BUILD = EnumSet.of(AppModule.MNSHTTP);
     private final Set<AppModule> loaded = ConcurrentHashMap.newKeySet();
 
     private ModuleLoader() {
@@ -22,7 +26,7 @@ public final class ModuleLoader {
     }
 
     public static boolean isLoaded(AppModule module) {
-        return INSTANCE.loaded.contains(module);
+        return INSTANCE.loaded.contains(module) && !NOT_IN_BUILD.contains(module);
     }
 
     /** Loads the module of this name; an unknown name throws IllegalArgumentException. */
@@ -35,14 +39,14 @@ public final class ModuleLoader {
     }
 
     /**
-     * Loads the modules on the executor, then tells the callback that they loaded. The
+     * Loads the modules on the executor, then tells the callback whether they all loaded. The
      * mode only matters where a module must be downloaded first, which never happens here.
      */
     public static void scheduleLoad(ModuleLoadCallback callback, LoadMode loadMode, Set<AppModule> modules,
             Executor executor) {
         executor.execute(() -> {
             INSTANCE.loaded.addAll(modules);
-            callback.onLoadFinished(true);
+            callback.onLoadFinished(Collections.disjoint(modules, NOT_IN_BUILD));
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.facebook.lite.mnshttp.voltron;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,7 @@ import X.LoadMode;
 
 import com.facebook.lite.FreshProcess;
 
-import common.AppModule;
-import common.ModuleLoader;
-
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The MNS-HTTP module provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,26 +33,21 @@ public class MnshttpProviderTest {
     }
 
     @Test
-    public void fetchersComeOnlyFromTheLoadedModuleWhoseLoadIsMarkedAndAMissingWrapperIsReported()
+    public void theModuleWhoseWrapperIsNotInTheBuildNeverLoadsSoNoFetcherIsMadeOrReported()
             throws InterruptedException {
-        assertTrue(MnshttpProvider.isModuleLoaded());
+        assertFalse(MnshttpProvider.isModuleLoaded());
         assertNull(MnshttpProvider.getProvider(false));
-        assertNull(MnshttpProvider.getProvider(false));
-        assertEquals(2, logs("SoftError", "load_class (773)").size());
-
-        ((Set<?>) ReflectionHelpers.getField(ModuleLoader.getInstance(), "loaded")).remove(AppModule.MNSHTTP);
         assertNull(MnshttpProvider.getTracedProvider());
-        assertEquals(2, logs("SoftError", "load_class (773)").size());
+        assertTrue(logs("SoftError", "load_class (773)").isEmpty());
 
-        MnshttpProvider.startModuleLoad(LoadMode.FOREGROUND);
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_config", 0).edit()
                 .putBoolean("4611697434991722496", true).commit();
         MnshttpProvider.startModuleLoad(LoadMode.LOAD_ONLY);
-        for (int i = 0; logs("PerfLogger", "21299203: mns_module_load_success").isEmpty(); i++) {
+        for (int i = 0; logs("PerfLogger", "21299203: mns_module_load_failure").isEmpty(); i++) {
             assertTrue(i < 500);
             Thread.sleep(10);
         }
         assertEquals(1, logs("PerfLogger", "21299203: mns_module_load_start").size());
-        assertTrue(MnshttpProvider.isModuleLoaded());
+        assertFalse(MnshttpProvider.isModuleLoaded());
     }
 }
