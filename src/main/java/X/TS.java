@@ -1,14 +1,19 @@
 package X;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
+import com.facebook.push.fbns.dgw.KotlinInappFbnsService;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import common.Metadata;
+
 /**
- * Registration with Firebase Cloud Messaging.
+ * The app's push registration: with its in-app push service and with Firebase Cloud Messaging.
  */
 public final class TS {
     private static final String TAG = "TS";
@@ -17,10 +22,17 @@ public final class TS {
     }
 
     /**
-     * Asks Firebase for the current token and stores it. Without an initialised Firebase app
-     * (no Firebase options in this build) nothing is registered and the failure is logged.
+     * Registers the app with its in-app push service, and asks Firebase for the current token and
+     * stores it. Without an initialised Firebase app (no Firebase options in this build) nothing is
+     * registered with Firebase and the failure is logged.
      */
     public static void a(Context context) {
+        context.startService(new Intent("com.facebook.rti.fbns.intent.REGISTER")
+                .setClass(context, KotlinInappFbnsService.class)
+                .putExtra("pkg_name", context.getPackageName())
+                .putExtra("appid", Metadata.values.get("fb_app_id"))
+                .putExtra(FbnsSecurityContextHelper.EXTRA_AUTH,
+                        PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)));
         try {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {

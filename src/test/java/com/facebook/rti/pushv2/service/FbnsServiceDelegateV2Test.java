@@ -7,8 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import X.PushServiceBase;
-import X.PushServiceHost;
+import X.TS;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -29,7 +28,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.facebook.lite.FreshProcess;
-import com.facebook.push.fbns.dgw.KotlinInappFbnsServiceDelegate;
+import com.facebook.push.fbns.dgw.KotlinInappFbnsService;
 import com.facebook.push.fbns.ipc.FbnsAIDLResult;
 
 import java.util.ArrayList;
@@ -66,21 +65,13 @@ public class FbnsServiceDelegateV2Test {
         }
     }
 
-    /** The service that runs the delegate, as the app's push service would. */
-    public static class Host extends PushServiceHost {
-        @Override
-        protected PushServiceBase createDelegate() {
-            return new KotlinInappFbnsServiceDelegate(this);
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final String own = app.getPackageName();
-    private ServiceController<Host> service;
+    private ServiceController<KotlinInappFbnsService> service;
 
     @Before
     public void setUp() {
-        service = Robolectric.buildService(Host.class).create();
+        service = Robolectric.buildService(KotlinInappFbnsService.class).create();
     }
 
     @After
@@ -124,9 +115,12 @@ public class FbnsServiceDelegateV2Test {
     }
 
     @Test
-    public void registerStartsTheGatewayClientWhichFindsNoGatewaySoTheTokenIsRetriedWithBackoff()
+    public void pushRegistrationStartsTheGatewayClientWhichFindsNoGatewaySoTheTokenIsRetriedWithBackoff()
             throws InterruptedException {
-        assertEquals(Service.START_STICKY, start(from(own, REGISTER)));
+        TS.a(app);
+        Intent register = shadowOf(app).getNextStartedService();
+        assertEquals(KotlinInappFbnsService.class.getName(), register.getComponent().getClassName());
+        assertEquals(Service.START_STICKY, start(register));
         assertTrue(running());
         assertNotNull(FbnsServiceDelegateV2.Companion.getDgwClient());
         assertEquals(1, sent("com.facebook.rti.intent.ACTION_FBNS_STARTED").size());
@@ -138,7 +132,7 @@ public class FbnsServiceDelegateV2Test {
 
         Intent retry = shadowOf(retryAlarm(10_000).operation).getSavedIntent();
         assertEquals("com.facebook.rti.fbns.intent.REGISTER_RETRY", retry.getAction());
-        assertEquals("567", retry.getStringExtra("appid"));
+        assertEquals(register.getStringExtra("appid"), retry.getStringExtra("appid"));
         start(retry);
         retryAlarm(20_000);
 
