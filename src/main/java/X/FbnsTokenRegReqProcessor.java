@@ -8,7 +8,8 @@ import java.util.HashMap;
 /**
  * Handles apps' token requests: answers from the stored registration when it matches, else asks
  * the gateway, and retries later when that can't be done now. Results go to the app as
- * RECEIVE broadcasts ("receive_type" "registered" or "unregistered", the token in "data").
+ * RECEIVE broadcasts ("receive_type" "registered", "reg_error" or "unregistered", the token in
+ * "data").
  */
 public final class FbnsTokenRegReqProcessor {
     public static final String ACTION_RECEIVE = "com.facebook.rti.fbns.intent.RECEIVE";
@@ -56,7 +57,7 @@ public final class FbnsTokenRegReqProcessor {
             return;
         }
         if (processor.idManager.deviceId == null) {
-            broadcastResult(processor, packageName, "registration_failed", null, "no device id");
+            broadcastResult(processor, packageName, "reg_error", null, "no device id");
             return;
         }
         String requestId = processor.idRecorder.nextRequestId() + (processor.useJwtAuth ? ":jwt" : "");

@@ -11,7 +11,8 @@ import java.util.Map;
  * A push notification for the system tray, read from its JSON payload. The payload's keys:
  * "type", "title", "message", "id" (the notification id), "tag" (the tray tag), "params" (logging
  * parameters), "profile_pic_url", "rich_content" (image urls by key, such as "rc_url"), "layout"
- * ("legacy" for the old layout), "channel_id", "action", "extras", "campaign_id", "data" and, for
+ * ("legacy" for the old layout), "channel_id", "action", "extras", "campaign_id", "data",
+ * "encryption_type", the buttons and alarms of TrayNotifications and NotificationPresenter and, for
  * chat messages, "thread_key".
  * Every notification sits in the tray under its tag with id 0.
  */
@@ -50,9 +51,13 @@ public class SystemTrayNotification extends NotificationEvent {
         }
     }
 
+    /** The payload's "encryption_type" "ENCRYPTED" marks an end-to-end encrypted message. */
     public static SystemTrayNotification parse(String originalJson) throws JSONException {
-        return new SystemTrayNotification(IntConstants.DEFAULT_ENCRYPTION, originalJson, null, null,
-                new JSONObject(originalJson));
+        JSONObject json = new JSONObject(originalJson);
+        boolean encrypted =
+                EncryptionTypes.toName(EncryptionTypes.ENCRYPTED).equals(json.optString("encryption_type"));
+        return new SystemTrayNotification(encrypted ? EncryptionTypes.ENCRYPTED : IntConstants.DEFAULT_ENCRYPTION,
+                originalJson, null, null, json);
     }
 
     public String getTitle() {

@@ -1,5 +1,7 @@
 package internal;
 
+import X._0Dm;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -31,8 +33,17 @@ public abstract class BaseIntentService extends IntentService {
         }
     }
 
+    /**
+     * Routes an FBNS intent by its "receive_type": a message goes to handleWork; "registered" keeps
+     * the token ("data"), "reg_error" and "unregistered" clear it.
+     */
     public void processIntent(Intent intent) {
-        handleWork(intent);
+        String type = intent.getStringExtra("receive_type");
+        if ("registered".equals(type) || "reg_error".equals(type) || "unregistered".equals(type)) {
+            _0Dm.A0R("fbns_token", "registered".equals(type) ? intent.getStringExtra("data") : null);
+        } else {
+            handleWork(intent);
+        }
     }
 
     public abstract void handleWork(Intent intent);

@@ -1,9 +1,16 @@
 package internal;
 
+import X.AppContextProvider;
+import X.EncryptionTypes;
 import X.NotificationDispatcher;
+import X.ServiceLauncher;
 import X.SystemTrayNotification;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
+
+import com.facebook.lite.notification.messaging.ArmadilloNotificationForegroundService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +36,10 @@ public final class PushDispatcher {
         }
     }
 
-    /** Empty or silent pushes show nothing; unreadable ones are reported. */
+    /**
+     * Empty or silent pushes show nothing; unreadable ones are reported. An encrypted message also
+     * starts the service that shows the app checking for new messages.
+     */
     public static void dispatch(PushPayload payload) {
         if (TextUtils.isEmpty(payload.payload) || payload.silent) {
             return;
@@ -40,6 +50,11 @@ public final class PushDispatcher {
         } catch (JSONException e) {
             ErrorReporter.instance.reportException("PushDispatcher", e, (short) 0);
             return;
+        }
+        if (EncryptionTypes.ENCRYPTED.equals(notification.encryptionType)) {
+            Context context = payload.context != null ? payload.context : AppContextProvider.getContext();
+            ServiceLauncher.instance.startService(context,
+                    new Intent(context, ArmadilloNotificationForegroundService.class));
         }
         NotificationDispatcher.dispatch(payload, notification);
     }

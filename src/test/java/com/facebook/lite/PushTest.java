@@ -26,6 +26,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 
+import com.facebook.lite.notification.messaging.ArmadilloNotificationForegroundService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import internal.FizzSupport;
@@ -112,6 +113,31 @@ public class PushTest {
         assertTrue(ack.getBooleanExtra("extra_processor_completed", false));
         assertEquals("j1", ack.getStringExtra("job_id"));
         assertTrue(prefs().getLong("push_fcm_received_timestamp", 0) > 0);
+    }
+
+    @Test
+    public void registrationResultsKeepOrClearTheFbnsToken() throws Exception {
+        flag("experiment_config", "4611697774289747968", true);
+        Intent result = new Intent(RECEIVE).setPackage(app().getPackageName()).putExtra("receive_type", "registered")
+                .putExtra("data", "tok");
+        app().sendBroadcast(result);
+        await(() -> "tok".equals(prefs().getString("fbns_token", null)));
+        app().sendBroadcast(result.putExtra("receive_type", "reg_error"));
+        await(() -> !prefs().contains("fbns_token"));
+    }
+
+    @Test
+    public void anEncryptedMessageStartsTheServiceThatChecksForNewMessages() throws Exception {
+        Intent push = push("e1").putExtra("data", new JSONObject(json("e1", "Secret")).put("encryption_type",
+                "ENCRYPTED").toString());
+        new FbnsIntentService("FbnsIntentService", app()).processIntent(push);
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(ArmadilloNotificationForegroundService.class.getName(), started.getComponent().getClassName());
+        ArmadilloNotificationForegroundService service = Robolectric
+                .buildService(ArmadilloNotificationForegroundService.class, started).create().startCommand(0, 1).get();
+        assertEquals("Checking for new messages", shadowOf(service).getLastForegroundNotification().extras
+                .getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Secret", title("e1"));
     }
 
     @Test
