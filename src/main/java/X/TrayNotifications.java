@@ -14,9 +14,15 @@ import android.service.notification.StatusBarNotification;
 import com.facebook.lite.R;
 import com.facebook.lite.notification.NotificationLogObject;
 import com.facebook.lite.notification.PushNotificationLogBroadcastReceiver;
+import com.facebook.lite.notification.messaging.LikeMessageReceiver;
+import com.facebook.lite.notification.messaging.MuteThreadActivity;
+import com.facebook.lite.service.NotificationLoggingService;
+import com.facebook.lite.service.NotificationQuickActionService;
+import com.facebook.lite.service.SnoozeNotificationService;
 
 import common.ThreadMutes;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,8 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Posts the app's push notifications to the system tray, each under its tag with id 0, and keeps
  * a record of what it posted (tag to payload and params) so the notifications can be shown again
- * after a reboot and listed in the widget. Chat messages are grouped under a summary; those of a
- * muted chat ("thread_key") are not shown.
+ * after a reboot and listed in the widget. Chat messages are grouped under a summary and carry Like
+ * and Mute; those of a muted chat ("thread_key") are not shown.
  */
 public final class TrayNotifications {
     public static final String CHANNEL_ID = "fblite_notifications";
@@ -39,6 +45,7 @@ public final class TrayNotifications {
     public static final String SUMMARY_TAG = "fblite_message_summary";
     public static final String DISMISS_ACTION = "com.facebook.lite.NOTIFICATION_DISMISS";
     private static final String STORE_NAME = "tray_notifications";
+    private static final int FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
     /** The tags of the message threads now in the tray. */
     public static final Set<String> messageThreadTags = ConcurrentHashMap.newKeySet();
@@ -103,6 +110,15 @@ public final class TrayNotifications {
         if (message) {
             builder.setGroup(MESSAGE_GROUP);
         }
+        if (message && threadKey != -1L) {
+            int requestCode = notification.getTrayId().hashCode();
+            builder.addAction(0, StringLocalizer.localize("Like"), PendingIntent.getBroadcast(context, requestCode,
+                    forThread(new Intent(context, LikeMessageReceiver.class), notification, threadKey), FLAGS));
+            builder.addAction(0, StringLocalizer.localize("Mute"), PendingIntent.getActivity(context, requestCode,
+                    forThread(new Intent(context, MuteThreadActivity.class), notification, threadKey)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), FLAGS));
+        }
+        addPayloadActions(context, builder, notification);
         if (params.replaceExisting) {
             // Cancelling first makes the new post alert again instead of updating quietly.
             manager.cancel(notification.tag, 0);
@@ -112,6 +128,40 @@ public final class TrayNotifications {
         if (message) {
             messageThreadTags.add(notification.tag);
             postSummary(context, manager);
+        }
+    }
+
+    private static Intent forThread(Intent intent, SystemTrayNotification notification, long threadKey) {
+        return intent.putExtra("thread.key", threadKey).putExtra("notif.tag", notification.tag).putExtra("notif.id", 0);
+    }
+
+    /**
+     * The payload's "actions": buttons with a "title" and the extra that their service reads,
+     * "quick_action", "logging_data" or "snooze_notification_duration" (in minutes).
+     */
+    private static void addPayloadActions(Context context, Notification.Builder builder,
+            SystemTrayNotification notification) {
+        JSONArray buttons = notification.json.optJSONArray("actions");
+        for (int i = 0; buttons != null && i < buttons.length(); i++) {
+            JSONObject button = buttons.optJSONObject(i);
+            Intent intent = new Intent().putExtra("notif_json", notification.originalJson);
+            if (button == null) {
+                continue;
+            } else if (button.has("quick_action")) {
+                intent.setClass(context, NotificationQuickActionService.class)
+                        .putExtra("quick_action", button.optString("quick_action"));
+            } else if (button.has("logging_data")) {
+                intent.setClass(context, NotificationLoggingService.class)
+                        .putExtra("logging_data", button.optString("logging_data"));
+            } else if (button.has("snooze_notification_duration")) {
+                intent.setClass(context, SnoozeNotificationService.class).putExtra("snooze_notification", true)
+                        .putExtra("tray_id", 0).putExtra("tray_tag", notification.tag)
+                        .putExtra("snooze_notification_duration", button.optInt("snooze_notification_duration"));
+            } else {
+                continue;
+            }
+            builder.addAction(0, button.optString("title"), PendingIntent.getService(context,
+                    (notification.tag + "#" + i).hashCode(), intent, FLAGS));
         }
     }
 

@@ -2,12 +2,16 @@ package com.facebook.lite.notification;
 
 import static com.facebook.lite.notification.NotificationTestSupport.app;
 import static com.facebook.lite.notification.NotificationTestSupport.await;
+import static com.facebook.lite.notification.NotificationTestSupport.alarms;
 import static com.facebook.lite.notification.NotificationTestSupport.events;
+import static com.facebook.lite.notification.NotificationTestSupport.idle;
 import static com.facebook.lite.notification.NotificationTestSupport.payload;
 import static com.facebook.lite.notification.NotificationTestSupport.post;
 import static com.facebook.lite.notification.NotificationTestSupport.receiver;
 import static com.facebook.lite.notification.NotificationTestSupport.send;
+import static com.facebook.lite.notification.NotificationTestSupport.startService;
 import static com.facebook.lite.notification.NotificationTestSupport.title;
+import static com.facebook.lite.notification.NotificationTestSupport.tray;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,10 +24,13 @@ import X.LiteMessage;
 import X.LitePrefs;
 import X.LoggingController;
 
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,18 +44,27 @@ import com.facebook.lite.notification.messaging.LikeMessageReceiver;
 import com.facebook.lite.notification.messaging.MuteThreadActivity;
 import com.facebook.lite.notification.widget.receiver.NotificationsWidgetAppUpgradeReceiver;
 import com.facebook.lite.notification.widget.receiver.NotificationsWidgetProvider;
-import com.facebook.lite.sharing.NativeShareSheetReceiver;
+import com.facebook.lite.service.NotificationLoggingService;
+import com.facebook.lite.service.NotificationQuickActionService;
+import com.facebook.lite.service.SnoozeNotificationService;
 import com.facebook.lite.shortcuts.ShortcutCreationReceiver;
+import com.facebook.redex.KindedClickListener;
 
 import common.ThreadMutes;
 import common.UpdateReason;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +92,52 @@ public class NotificationActionsTest {
         LikeMessageReceiver like = receiver(LikeMessageReceiver.class);
         assertTrue(shadowOf(like).wentAsync());
         assertTrue(shadowOf(shadowOf(like).getOriginalPendingResult()).getFuture().isDone());
+    }
+
+    private static Intent saved(PendingIntent intent) {
+        return shadowOf(intent).getSavedIntent();
+    }
+
+    @Test
+    public void aMessageCarriesLikeAndMuteAndThePayloadsButtonsAndTimersLeadToTheirHandlers() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray buttons = new JSONArray().put(new JSONObject().put("title", "Read").put("quick_action", "read"))
+                .put(new JSONObject().put("title", "Later").put("snooze_notification_duration", 5))
+                .put(new JSONObject().put("title", "Open").put("logging_data", "open"));
+        String json = new JSONObject(payload("act", "Chat", 7)).put("actions", buttons).put("snooze_strategy",
+                "redisplay").put("snooze_time", now + 60).put("expiry_time", now + 120).toString();
+        post(json);
+        Notification.Action[] actions = tray().getNotification("act", 0).actions;
+        assertEquals("[Like, Mute, Read, Later, Open]",
+                Arrays.toString(Arrays.stream(actions).map(action -> action.title).toArray()));
+        actions[0].actionIntent.send();
+        idle();
+        assertTrue(ShadowToast.showedToast("Sending like\u2026"));
+        Intent mute = saved(actions[1].actionIntent);
+        assertEquals(MuteThreadActivity.class.getName(), mute.getComponent().getClassName());
+        assertEquals(7L, mute.getLongExtra("thread.key", 0));
+        assertEquals("act", mute.getStringExtra("notif.tag"));
+        assertEquals(NotificationQuickActionService.class.getName(),
+                saved(actions[2].actionIntent).getComponent().getClassName());
+        assertEquals(SnoozeNotificationService.class.getName(),
+                saved(actions[3].actionIntent).getComponent().getClassName());
+
+        Map<String, ScheduledAlarm> timers = new HashMap<>();
+        for (ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            timers.put(saved(alarm.operation).getComponent().getClassName(), alarm);
+        }
+        ScheduledAlarm snooze = timers.get(NotificationsSnoozeTimerReceiver.class.getName());
+        assertEquals((now + 60) * 1000, snooze.triggerAtTime);
+        assertEquals("redisplay", saved(snooze.operation).getStringExtra("snooze-strategy"));
+        alarms().fireAlarm(timers.get(NotificationsRemovalTimerReceiver.class.getName()));
+        idle();
+        assertNull(title("act"));
+
+        post(json);
+        int clicks = events("ema_notification_action_button_click", "data", "open");
+        startService(NotificationLoggingService.class, saved(tray().getNotification("act", 0).actions[4].actionIntent));
+        assertEquals(clicks + 1, events("ema_notification_action_button_click", "data", "open"));
+        assertNull(title("act"));
     }
 
     private static MuteThreadActivity muteDialog(long threadKey, String tag) {
@@ -207,10 +269,14 @@ public class NotificationActionsTest {
     }
 
     @Test
-    public void shareSheetReceiverRecordsTheChosenApp() {
+    public void theShareSheetTellsItsReceiverWhichAppWasChosen() throws Exception {
         int chosen = events("native_share_sheet_target_chosen", "target_package", "com.example.chat");
-        send(new Intent(app(), NativeShareSheetReceiver.class).putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
-                new ComponentName("com.example.chat", "com.example.chat.ShareActivity")));
+        new KindedClickListener(6, app()).onClick(null);
+        IntentSender sender = shadowOf(app()).getNextStartedActivity().getParcelableExtra(
+                Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender.class);
+        sender.sendIntent(app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
+                new ComponentName("com.example.chat", "com.example.chat.ShareActivity")), null, null);
+        idle();
         await(() -> events("native_share_sheet_target_chosen", "target_package", "com.example.chat") > chosen);
         assertEquals("com.example.chat", LitePrefs.getString("last_share_target_package", null));
     }

@@ -63,18 +63,17 @@ public class NotificationTrayTest {
     }
 
     @Test
-    public void scheduledNotificationWaitsForTheScreenByAlarmThenIsPosted() {
-        int trayId = new TrayId("sched", 0).hashCode();
-        AppPrefs.putInt(PENDING_ID, trayId);
-        AppPrefs.putString(PENDING_PAYLOAD, payload("sched", "Scheduled"));
+    public void aPushWhileTheScreenIsOffIsPostedAgainByAlarmOnceTheScreenIsOn() {
         Display display = ShadowDisplay.getDefaultDisplay();
         shadowOf(display).setState(Display.STATE_OFF);
-
-        send(scheduling(trayId));
-        assertNull(title("sched"));
+        post(payload("sched", "Scheduled"));
+        idle();
+        assertEquals("Scheduled", title("sched"));
+        assertEquals(new TrayId("sched", 0).hashCode(), AppPrefs.getInt(PENDING_ID, 0));
         ScheduledAlarm retry = alarms().peekNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME, retry.type);
 
+        manager().cancel("sched", 0);
         shadowOf(display).setState(Display.STATE_ON);
         alarms().fireAlarm(retry);
         idle();
