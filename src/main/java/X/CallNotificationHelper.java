@@ -59,7 +59,19 @@ public final class CallNotificationHelper {
             return name;
         }
         if (callback != null) {
-            waiting.computeIfAbsent(callId, id -> new ArrayList<>()).add(callback);
+            String[] known = new String[1];
+            waiting.compute(callId, (id, list) -> {
+                known[0] = names.get(id);
+                if (known[0] != null) {
+                    return list;
+                }
+                List<Consumer<String>> callbacks = list != null ? list : new ArrayList<>();
+                callbacks.add(callback);
+                return callbacks;
+            });
+            if (known[0] != null) {
+                return known[0];
+            }
         }
         return StringLocalizer.localize("Unknown caller");
     }
