@@ -74,7 +74,22 @@ public final class EventStore {
     /** Forgets the given events, once uploaded. */
     public synchronized void remove(List<?> uploaded) {
         loadIfNeeded();
-        if (events.removeAll(uploaded)) {
+        List<String> gone = new ArrayList<>();
+        for (AnalyticsEvent event : events) {
+            if (uploaded.contains(event)) {
+                gone.add(toJson(event));
+            }
+        }
+        loaded = false;
+        loadIfNeeded();
+        boolean changed = false;
+        for (Iterator<AnalyticsEvent> it = events.iterator(); it.hasNext(); ) {
+            if (gone.remove(toJson(it.next()))) {
+                it.remove();
+                changed = true;
+            }
+        }
+        if (changed) {
             save();
         }
     }

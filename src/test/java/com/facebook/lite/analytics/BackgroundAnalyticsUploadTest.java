@@ -23,7 +23,10 @@ import X.AnalyticsEvent;
 import X.ExperimentConfig;
 import X.LoggingController;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -121,6 +124,19 @@ public class BackgroundAnalyticsUploadTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void removingUploadedEventsKeepsThoseAnotherProcessStoredMeanwhile() throws Exception {
+        AnalyticsEvent.log(new AnalyticsEvent("time_spent"));
+        List<AnalyticsEvent> uploaded = LoggingController.eventStore.load().events;
+        Files.write(new File(app.getFilesDir(), "analytics_events").toPath(),
+                "{\"name\":\"other_process\",\"time\":1,\"params\":{}}\n".getBytes(UTF_8),
+                StandardOpenOption.APPEND);
+
+        LoggingController.eventStore.remove(uploaded);
+        assertEquals(0, stored("time_spent"));
+        assertEquals(1, stored("other_process"));
     }
 
     private static long stored(String name) {
