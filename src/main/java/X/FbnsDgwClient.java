@@ -21,6 +21,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -121,6 +124,13 @@ public final class FbnsDgwClient {
             Socket s = networkConfig.useTls ? SSLSocketFactory.getDefault().createSocket() : new Socket();
             s.connect(new InetSocketAddress(host, networkConfig.port()), CONNECT_TIMEOUT_MS);
             s.setSoTimeout((int) config.streamIdleTimeoutMS);
+            if (s instanceof SSLSocket) {
+                SSLSocket ssl = (SSLSocket) s;
+                ssl.startHandshake();
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, ssl.getSession())) {
+                    throw new SSLPeerUnverifiedException("Hostname not verified: " + host);
+                }
+            }
             synchronized (this) {
                 socket = s;
                 writer = new BufferedWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8));
@@ -135,6 +145,9 @@ public final class FbnsDgwClient {
             retryRouter.onStateChanged("connected");
             read(s);
         } catch (IOException e) {
+            synchronized (this) {
+                connecting = false;
+            }
             logger.log("connect_failed", e.getClass().getSimpleName());
         } finally {
             close();
