@@ -1,6 +1,9 @@
 package X;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * An on-disk cache of files by key, in the given directory or in "filecache" under the app's
@@ -25,6 +28,19 @@ public class FileCache {
 
     /** The file for a key; the key is hashed, so any string will do. */
     public File fileFor(String key) {
-        return new File(getDirectory(), Integer.toHexString(key.hashCode()));
+        return new File(getDirectory(), sha256Hex(key));
+    }
+
+    private static String sha256Hex(String key) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
