@@ -3,6 +3,7 @@ package X;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs work that waits on images and names later, on a background thread: one task per key, a
@@ -17,10 +18,12 @@ public final class ImageLoadHelper {
     }
 
     public static void schedule(Runnable task, Object key) {
-        ScheduledTask earlier = waiting.put(key, scheduler.schedule(() -> {
-            waiting.remove(key);
+        AtomicReference<ScheduledTask> self = new AtomicReference<>();
+        self.set(scheduler.schedule(() -> {
+            waiting.remove(key, self.get());
             task.run();
         }, TimeUnit.MILLISECONDS, DELAY_MS));
+        ScheduledTask earlier = waiting.put(key, self.get());
         if (earlier != null) {
             earlier.release();
         }
