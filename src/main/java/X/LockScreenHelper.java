@@ -14,6 +14,8 @@ public final class LockScreenHelper {
     public static void wake(Activity activity) {
         if (Build.VERSION.SDK_INT >= 27) {
             activity.setShowWhenLocked(true);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

@@ -22,10 +22,12 @@ import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.WindowManager;
 import android.webkit.WebMessage;
 import android.widget.TextView;
 
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Web calls: the incoming call's notification and screen, answering, the call page's reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,20 @@ public class WebCallsTest {
         assertEquals("Answer", text(screen, R.id.answer_text_id));
         assertEquals("Decline", text(screen, R.id.decline_text_id));
         assertTrue(RTCIncomingCallActivity.isInForeground);
+    }
+
+    @Test
+    public void incomingCallScreenShowsOverTheLockScreenBeforeApi27() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        try {
+            RTCIncomingCallActivity screen = screen(ring(p2p(5L, false, "77")).get());
+            int flags = screen.getWindow().getAttributes().flags;
+            assertEquals(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
+                    flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
