@@ -28,10 +28,13 @@ public final class ModuleLoader {
         if (installer != null && module != null) {
             installer.onInstall(module, true);
         }
-        common.ModuleLoader.getInstance().load(name);
-        loaded.add(name);
-        if (installer != null && module != null) {
-            installer.onInstall(module, false);
+        try {
+            common.ModuleLoader.getInstance().load(name);
+            loaded.add(name);
+        } finally {
+            if (installer != null && module != null) {
+                installer.onInstall(module, false);
+            }
         }
         if (ModuleInstallConfig.verbose) {
             Log.d("ModuleLoader", "Loaded module " + name);
