@@ -39,7 +39,8 @@ public final class StartupInitializer {
             BackgroundState state;
             try {
                 Integer type = BackgroundStartupDetector.getInstance().detect(AppContext.getContext());
-                state = StartupTypes.isBackgroundType(type) ? BackgroundState.BACKGROUND : BackgroundState.FOREGROUND;
+                state = (type == null || type == 0 || StartupTypes.isBackgroundType(type))
+                        ? BackgroundState.BACKGROUND : BackgroundState.FOREGROUND;
             } catch (DetectionException e) {
                 state = BackgroundState.BACKGROUND;
             }
