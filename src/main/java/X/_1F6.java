@@ -1,5 +1,7 @@
 package X;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
 /**
@@ -16,6 +18,17 @@ public final class _1F6 {
 
     public void A00(ValueAnimator animator) {
         animators.add(animator);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator a) {
+                animators.add(animator);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator a) {
+                animators.remove(animator);
+            }
+        });
     }
 
     public void A02() {
