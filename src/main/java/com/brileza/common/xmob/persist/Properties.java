@@ -133,6 +133,9 @@ public class Properties
       writeVersion();
       setDirty(true);
       save();
+      // Once the rebuilt table is written, the older store is no longer needed.
+      if ((arrayOfByte1 != null) && (!this.dirty))
+        this.store.remove("PropertiesStore_v01");
     }
   }
 
