@@ -12,8 +12,15 @@ import X.UserStatusNames
 import android.content.Context
 import android.net.Uri
 import android.os.CancellationSignal
+import android.os.OperationCanceledException
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -70,10 +77,18 @@ abstract class BaseAmazonStrategy(
         }
 
         val baseOutcome = try {
-            // The whole provider round trip gets 5000 ms. A timeout surfaces as
-            // TimeoutCancellationException and is mapped to TRANSIENT_ERROR below.
+            // The whole provider round trip gets 5000 ms. A timeout cancels the query and surfaces
+            // as TimeoutCancellationException, or as the query's OperationCanceledException, and
+            // is mapped to TRANSIENT_ERROR below.
             withTimeout<AgeRangeOutcome>(5000L) {
                 val cancellationSignal = CancellationSignal()
+                val watcher = launch(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) {
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        cancellationSignal.cancel()
+                    }
+                }
                 try {
                     val resolver = context.contentResolver
                     val uri = Uri.parse("content://amzn_appstore/getUserAgeData")
@@ -158,13 +173,16 @@ abstract class BaseAmazonStrategy(
                     // IllegalArgumentException thrown inside the query maps to the same code as a
                     // null cursor.
                     AgeRangeFailure(Constants.SUPERVISED_OR_NOT_AVAILABLE)
+                } finally {
+                    watcher.cancel()
                 }
             }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             // Timeout is transient, a SecurityException means not available, and anything else is
             // an internal error.
             val error = when (e) {
-                is TimeoutCancellationException -> Constants.TRANSIENT_ERROR
+                is TimeoutCancellationException, is OperationCanceledException -> Constants.TRANSIENT_ERROR
                 is SecurityException -> Constants.SUPERVISED_OR_NOT_AVAILABLE
                 else -> Constants.INTERNAL_ERROR
             }
