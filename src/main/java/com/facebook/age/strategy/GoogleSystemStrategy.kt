@@ -14,6 +14,8 @@ import com.google.android.play.agesignals.AgeSignalsManager
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import java.util.Locale
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 class GoogleSystemStrategy(
@@ -90,6 +92,7 @@ class GoogleSystemStrategy(
             )
             return AgeRangeSuccess(mergeSettings(w))
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             failure = e
         }
 
