@@ -21,12 +21,14 @@ public abstract class BrowserExtensionsAutofillData<T extends BrowserExtensionsA
       return false;
     }
     BrowserExtensionsAutofillData otherData = (BrowserExtensionsAutofillData) other;
-    if (values.size() != otherData.values.size()) {
+    Map<String, String> values = getValues();
+    Map<String, String> otherValues = otherData.getValues();
+    if (values.size() != otherValues.size()) {
       return false;
     }
     for (String fieldName : values.keySet()) {
       String value = values.get(fieldName);
-      String otherValue = (String) otherData.values.get(fieldName);
+      String otherValue = (String) otherValues.get(fieldName);
       // True when exactly one of the two values is null; such a pair can never match.
       boolean equal = (value == null) ^ (otherValue == null);
       if (equal) {
