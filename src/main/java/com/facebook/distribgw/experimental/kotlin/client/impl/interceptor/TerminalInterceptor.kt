@@ -15,6 +15,7 @@ import shared.ResponseCallback
 import shared.SchedulerWrapper
 import shared.TerminalResult
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class TerminalInterceptor(
     private val deviceInfo: DeviceInfo,
@@ -25,19 +26,14 @@ class TerminalInterceptor(
     override fun onResponse(path: String, statusCode: Int, headers: Map<String, List<String>>) {}
 
     /**
-     * Any Exception becomes a TerminalResult instead of propagating.
+     * Any Exception but cancellation becomes a TerminalResult instead of propagating.
      */
     @Suppress("TooGenericExceptionCaught")
     override suspend fun intercept(request: InterceptorRequest): Any? {
         return try {
-            // Explicit override first, then a per-path base URL, then the default host.
+            // Explicit override first, then the default host.
             val baseUrl = request.options?.overrideUrl
-                ?: if (extraHeaders.containsKey(request.path)) {
-                    // Keyed by request path and used as that path's base URL.
-                    extraHeaders[request.path]!!
-                } else {
-                    "https://${deviceInfo.host}"
-                }
+                ?: "https://${deviceInfo.host}"
 
             val url = "${baseUrl.trimEnd('/')}/${request.path}"
 
@@ -57,6 +53,7 @@ class TerminalInterceptor(
                     "x-dgw-fdid" to deviceInfo.fdid,
                     "User-Agent" to deviceInfo.userAgent,
                 ).apply {
+                    putAll(extraHeaders)
                     // The prefix keeps caller headers from replacing the fixed ones, since none of
                     // those start with "x-dgw-app-".
                     putAll(request.headers.mapKeys { "x-dgw-app-${it.key}" })
@@ -110,10 +107,17 @@ class TerminalInterceptor(
             okhttpCall.enqueue(ResponseCallback(call))
 
             // Suspends until the call's result completes. Failures here or earlier land in the
-            // catch below.
-            call.result.await()
+            // catch below; a cancelled caller cancels the exchange too.
+            try {
+                call.result.await()
+            } catch (e: CancellationException) {
+                okhttpCall.cancel()
+                throw e
+            }
 
             TerminalResult(call, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TerminalResult(null, e)
         }

@@ -100,7 +100,7 @@ public class InterceptorsTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         TerminalInterceptor terminal = new TerminalInterceptor(new DeviceInfo("gateway.invalid", "app1", "dev1",
-                "fd1", "UA/1"), new ClientHolder(), Map.of("graph", base + "/paths/"));
+                "fd1", "UA/1"), new ClientHolder(), Map.of("x-dgw-tier", "beta"));
         LoadSheddingInterceptor chain = new LoadSheddingInterceptor(terminal);
         long[] waited = new long[1];
         try {
@@ -116,11 +116,12 @@ public class InterceptorsTest {
             assertEquals("dev1", headers.getFirst("x-dgw-deviceid"));
             assertEquals("t1", headers.getFirst("x-dgw-app-trace"));
             assertEquals("UA/1", headers.getFirst("User-Agent"));
+            assertEquals("beta", headers.getFirst("x-dgw-tier"));
 
             chain.onResponse("graph", 429, Map.of());
-            result = (TerminalResult) intercept(chain, request("graph", null), waited);
+            result = (TerminalResult) intercept(chain, request("graph", base), waited);
             assertTrue(waited[0] > 500 && waited[0] <= 1000);
-            assertEquals("POST /paths/graph", new String(result.getCall().getResult().getCompleted().getBody(),
+            assertEquals("POST /graph", new String(result.getCall().getResult().getCompleted().getBody(),
                     StandardCharsets.UTF_8));
         } finally {
             server.stop(0);
