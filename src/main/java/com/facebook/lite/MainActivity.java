@@ -3142,9 +3142,11 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
             if (touchExplorationEnabled != 0) {
                 _0Dt.A08();
                 _0R5 sender = _0Dt.A07().A0C;
-                _0LX message = new _0LX(422);
-                message.AlS((byte) touchExplorationEnabled);
-                sender.AC7(message, null);
+                if (sender != null) {
+                    _0LX message = new _0LX(422);
+                    message.AlS((byte) touchExplorationEnabled);
+                    sender.AC7(message, null);
+                }
             }
         }
     }
