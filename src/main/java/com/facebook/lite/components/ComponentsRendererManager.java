@@ -55,6 +55,7 @@ public class ComponentsRendererManager implements _0cI {
 
     public void A0D() {
         stack.A09(this);
+        main.removeCallbacksAndMessages(null);
         container.removeAllViews();
         shown = null;
     }
