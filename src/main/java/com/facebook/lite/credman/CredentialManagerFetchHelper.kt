@@ -45,8 +45,8 @@ open class CredentialManagerFetchHelper constructor(val context: Context) {
     }
 
     /**
-     * Must be set before fetchCredential returns a credential, because success results go here and
-     * not to the listener parameter. initCredentialManagerFetch sets it before launching.
+     * Holds the listener of the latest fetch. fetchCredential sends all results to its listener
+     * parameter. initCredentialManagerFetch sets it before launching.
      */
     lateinit var retrieveCredentialResultListener: RetrieveCredentialResultListener
 
@@ -55,6 +55,7 @@ open class CredentialManagerFetchHelper constructor(val context: Context) {
         credentialTypesList: List<String>,
         isAutoSelectEnabled: Boolean
     ) {
+        val retrieveCredentialResultListener = listener
         val requests = mutableListOf<CredentialOption>()
 
         // The password option is limited to the single provider component in PROVIDER_PACKAGE /

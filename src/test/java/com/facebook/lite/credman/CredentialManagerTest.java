@@ -119,7 +119,13 @@ public class CredentialManagerTest {
     /** Fetches as the app does and returns the first call the listener gets. */
     private String fetch(List<String> types) throws InterruptedException {
         BlockingQueue<String> calls = new LinkedBlockingQueue<>();
-        RetrieveCredentialResultListener listener = new RetrieveCredentialResultListener() {
+        new CredentialManagerFetchHelper(app).initCredentialManagerFetch(listener(calls), types, false);
+        return calls.poll(10, TimeUnit.SECONDS);
+    }
+
+    /** A listener that notes each call it gets in calls. */
+    private static RetrieveCredentialResultListener listener(BlockingQueue<String> calls) {
+        return new RetrieveCredentialResultListener() {
             public void onNoCredential() {
                 calls.add("none");
             }
@@ -136,8 +142,6 @@ public class CredentialManagerTest {
                 calls.add("google " + id + " " + idToken);
             }
         };
-        new CredentialManagerFetchHelper(app).initCredentialManagerFetch(listener, types, false);
-        return calls.poll(10, TimeUnit.SECONDS);
     }
 
     private List<String> save() throws InterruptedException {
@@ -155,6 +159,20 @@ public class CredentialManagerTest {
 
         assertEquals(List.of("Save credentials accepted"), save());
         assertEquals("secret", ((CreatePasswordRequest) Provider.saved).getPassword());
+    }
+
+    @Test
+    public void aFetchAnswersItsOwnListenerAfterALaterFetchStarted() throws Exception {
+        installProvider(new GetCredentialResponse(new PasswordCredential("ana", "secret")));
+        CredentialManagerFetchHelper helper = new CredentialManagerFetchHelper(app);
+        BlockingQueue<String> first = new LinkedBlockingQueue<>();
+        BlockingQueue<String> later = new LinkedBlockingQueue<>();
+        // A later fetch's start sets the helper's listener while the first fetch is still running.
+        helper.setRetrieveCredentialResultListener(listener(later));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                helper.fetchCredential(listener(first), List.of("password"), false, continuation));
+        assertEquals(List.of("password ana secret"), List.copyOf(first));
+        assertEquals(List.of(), List.copyOf(later));
     }
 
     @Test
