@@ -206,25 +206,34 @@ public class LiteGarvoriaManager {
      * it waits until scheduleOnGarvoriaInitialized drains the list.
      */
     public void addOnGarvoriaInitializedCallback(Runnable callback, Executor executor) {
-        if (isInitialized()) {
+        final boolean runNow;
+        synchronized (this) {
+            runNow = isInitialized();
+            if (!runNow) {
+                mOnGarvoriaInitializedCallbacks.add(() -> executor.execute(callback));
+            }
+        }
+        if (runNow) {
             executor.execute(callback);
-        } else {
-            mOnGarvoriaInitializedCallbacks.add(() -> executor.execute(callback));
         }
     }
 
     /**
      * Posts nothing when the list is empty. Otherwise callbacks run in registration order on
-     * AudioTaskRunner, and the list is cleared only after all of them have run.
+     * AudioTaskRunner, and the list is copied and cleared before they run.
      */
     private void scheduleOnGarvoriaInitialized() {
         if (!mOnGarvoriaInitializedCallbacks.isEmpty()) {
             LoggingController.startTrace();
             AudioTaskRunner.INSTANCE.post(() -> {
-                for (Runnable callback : mOnGarvoriaInitializedCallbacks) {
+                final List<Runnable> callbacks;
+                synchronized (mOnGarvoriaInitializedCallbacks) {
+                    callbacks = new ArrayList<>(mOnGarvoriaInitializedCallbacks);
+                    mOnGarvoriaInitializedCallbacks.clear();
+                }
+                for (Runnable callback : callbacks) {
                     callback.run();
                 }
-                mOnGarvoriaInitializedCallbacks.clear();
             });
         }
     }
@@ -401,6 +410,7 @@ public class LiteGarvoriaManager {
             final Object globalState,
             final ExtensionsProvider secondaryDefaultComponentsProvider,
             final ExtensionsProvider... defaultComponentsProviders) {
+        mInitializationAttempted.set(true);
         LoggingController.markers().markerPoint(21299203, "garvoria_module_load_start");
 
         final GarvoriaInitializer initializer =
@@ -510,6 +520,7 @@ public class LiteGarvoriaManager {
         try {
             mInitializationLatch.await();
         } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
             Logger.error(TAG, "Interrupted while waiting for Garvoria initialization", e);
         }
     }
