@@ -118,7 +118,7 @@ public final class LiteMediaAssetData {
             return false;
         }
         LiteMediaAssetData liteMediaAssetData = (LiteMediaAssetData) o;
-        return this.attachments.equals(liteMediaAssetData.attachments) && Equality.areEqual(this.assetKey, liteMediaAssetData.assetKey) && Equality.areEqual(this.uploadState, liteMediaAssetData.uploadState);
+        return this.attachments.equals(liteMediaAssetData.attachments) && Equality.areEqual(this.assetKey, liteMediaAssetData.assetKey) && Equality.areEqual(this.uploadState, liteMediaAssetData.uploadState) && this.hasAudio == liteMediaAssetData.hasAudio;
     }
 
     @Override
