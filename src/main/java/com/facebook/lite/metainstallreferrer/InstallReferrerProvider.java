@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Process;
 import android.text.TextUtils;
 
 public class InstallReferrerProvider extends ContentProvider {
@@ -87,7 +88,7 @@ public class InstallReferrerProvider extends ContentProvider {
                             } catch (NumberFormatException unused2) {
                             }
                             String packageNameArg = selectionArgs[2];
-                            if (referrerDatabase != null) {
+                            if (referrerDatabase != null && (nameForUid.equals(packageNameArg) || packageManager.checkSignatures(Binder.getCallingUid(), Process.myUid()) == PackageManager.SIGNATURE_MATCH)) {
                                 ReferrerRecord lookup = referrerDatabase.lookup(lastPathSegment, packageNameArg);
                                 if (lookup != null) {
                                     int i2 = lookup.isCt;
