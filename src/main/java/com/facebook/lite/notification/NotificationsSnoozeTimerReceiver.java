@@ -119,9 +119,11 @@ public class NotificationsSnoozeTimerReceiver extends BroadcastReceiver {
                                 }
                                 Bitmap richContent = NotificationPresenter.getImageFetcher(paramsContext, "rich content").fetch(richContentUrl);
                                 TrayNotifications.showWithImages(profilePic, richContent, params, notification);
-                                // This timeout event is logged on every update_only pass, whatever
-                                // the fetch results were.
-                                AnalyticsEvent.log(new BasicAnalyticsEvent("fblite_download_notification_image_timeout"));
+                                // This timeout event is logged only when a requested image was not
+                                // fetched.
+                                if ((profilePicUrl != null && profilePic == null) || (richContentUrl != null && richContent == null)) {
+                                    AnalyticsEvent.log(new BasicAnalyticsEvent("fblite_download_notification_image_timeout"));
+                                }
                                 String notificationType = notification.notificationType;
                                 // The config must be loaded before the rich-content flag is read.
                                 ConfigLoader.ensureLoaded();
