@@ -66,6 +66,8 @@ public class LikeMessageReceiver extends BroadcastReceiver {
                 FutureCallbacks.addCallback(new LikeResultForwarder(1, appContext, immediateFuture), sendHotLikeInPush, SameThreadExecutor.INSTANCE);
                 FutureCallbacks.addCallback(new LikeCompletionCallback(goAsync, context, this, stringExtra, intExtra), immediateFuture, SameThreadExecutor.INSTANCE);
             } catch (Exception e2) {
+                ErrorReporter.instance.report("Cannot send like in like message action", e2, 1000, (short) 1287);
+                UiThread.post(new ToastRunnable(AppContext.get(), AppState.translate("Like failed to send.")));
                 try {
                     goAsync.finish();
                 } catch (IllegalStateException unused) {
