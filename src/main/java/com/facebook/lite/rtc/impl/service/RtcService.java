@@ -260,17 +260,19 @@ public class RtcService extends Service {
         if (service.looper == null) {
             throw new IllegalStateException("Failed fetching Looper from handler thread");
         }
-        service.handler = new CallServiceHandler(service.looper, service);
-        service.callDelegate = createCallDelegate(service);
-        if (service.callDelegate != null && service.pendingIntent != null) {
-            Handler handler2 = service.handler;
-            Intent intent = service.pendingIntent;
-            int startId = service.pendingStartId;
-            IntentValidator.validate(intent);
-            // what is the intent's "code" extra (-1 when absent), arg1 is the startId, and obj is
-            // the intent.
-            handler2.sendMessage(handler2.obtainMessage(intent.getIntExtra("code", -1), startId, -1, intent));
-            service.pendingIntent = null;
+        synchronized (service) {
+            service.handler = new CallServiceHandler(service.looper, service);
+            service.callDelegate = createCallDelegate(service);
+            if (service.callDelegate != null && service.pendingIntent != null) {
+                Handler handler2 = service.handler;
+                Intent intent = service.pendingIntent;
+                int startId = service.pendingStartId;
+                IntentValidator.validate(intent);
+                // what is the intent's "code" extra (-1 when absent), arg1 is the startId, and obj is
+                // the intent.
+                handler2.sendMessage(handler2.obtainMessage(intent.getIntExtra("code", -1), startId, -1, intent));
+                service.pendingIntent = null;
+            }
         }
     }
 
@@ -334,13 +336,15 @@ public class RtcService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Only the latest intent is buffered. An earlier one that has not been replayed is
         // overwritten.
-        if (this.handler == null) {
-            this.pendingIntent = intent;
-            this.pendingStartId = startId;
-        } else {
-            Handler handler2 = this.handler;
-            IntentValidator.validate(intent);
-            handler2.sendMessage(handler2.obtainMessage(intent.getIntExtra("code", -1), startId, -1, intent));
+        synchronized (this) {
+            if (this.handler == null) {
+                this.pendingIntent = intent;
+                this.pendingStartId = startId;
+            } else {
+                Handler handler2 = this.handler;
+                IntentValidator.validate(intent);
+                handler2.sendMessage(handler2.obtainMessage(intent.getIntExtra("code", -1), startId, -1, intent));
+            }
         }
         // 2 is START_NOT_STICKY: the system does not restart the service after killing it.
         return 2;
