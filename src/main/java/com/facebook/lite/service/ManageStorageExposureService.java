@@ -34,8 +34,8 @@ public class ManageStorageExposureService extends BaseIntentService {
         String stringExtra = intent.getStringExtra("url");
         try {
             URL url = new URL(stringExtra);
-            // Free space is measured on the system root partition, reported in bytes.
-            long availableBytes = StorageStats.instance.availableBytes(Environment.getRootDirectory().getAbsolutePath());
+            // Free space is measured on the user data partition, reported in bytes.
+            long availableBytes = StorageStats.instance.availableBytes(Environment.getDataDirectory().getAbsolutePath());
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("available", Long.toString(availableBytes));
             hashMap.put("other", intent.getStringExtra("other"));
