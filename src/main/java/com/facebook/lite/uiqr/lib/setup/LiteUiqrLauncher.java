@@ -174,10 +174,10 @@ public final class LiteUiqrLauncher implements UiqrLauncher {
                 File file = new File(filesDir, ReportGenerator.buildFileName("redblock_hierarchy", ".json", i));
                 try {
                     byte[] bytes = json.toString().getBytes();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(bytes);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(bytes);
+                        fileOutputStream.flush();
+                    }
                     // Only a fully written file is listed; on IOException the error is kept and
                     // processing continues.
                     list.add(file);
@@ -194,10 +194,10 @@ public final class LiteUiqrLauncher implements UiqrLauncher {
                         // PNG is lossless, so the quality argument 0 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                         byte[] toByteArray = byteArrayOutputStream.toByteArray();
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                        fileOutputStream2.write(toByteArray);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
+                            fileOutputStream2.write(toByteArray);
+                            fileOutputStream2.flush();
+                        }
                         list.add(file2);
                     } catch (IOException e2) {
                         errors.add(e2);
@@ -212,8 +212,7 @@ public final class LiteUiqrLauncher implements UiqrLauncher {
         }
         // Written even when no root produced files.
         File logFile = new File(filesDir, "redblock_logs.txt");
-        try {
-            FileWriter fileWriter = new FileWriter(logFile);
+        try (FileWriter fileWriter = new FileWriter(logFile)) {
             fileWriter.write("Bug Reporter logs\n\n");
             log.writeTo(fileWriter);
             Iterator it = outputs.iterator();
@@ -223,7 +222,6 @@ public final class LiteUiqrLauncher implements UiqrLauncher {
                 fileWriter.write("\nTask " + i2 + " logs\n\n");
                 taskOutput.log.writeTo(fileWriter);
             }
-            fileWriter.close();
         } catch (IOException e3) {
             AppLog.error("UIQRReportGenerator", "addLogsToExtraFiles failed", e3);
         }
