@@ -117,7 +117,7 @@ public class FloatingTextboxNewViewBinder implements ViewBinder {
         layoutParams7.height = -2;
         layoutParams7.width = -1;
         this.newTextView.setTextColor(resources.getColor(android.R.color.black));
-        this.newTextView.setBackgroundColor(resources.getColor(android.R.color.black));
+        this.newTextView.setBackgroundColor(resources.getColor(android.R.color.white));
         this.newTextView.setPadding((int) resources.getDimension(R.dimen.textbox_edit_text_horizontal_padding), (int) resources.getDimension(R.dimen.textbox_edit_text_vertical_padding), (int) resources.getDimension(R.dimen.textbox_edit_text_horizontal_padding), (int) resources.getDimension(R.dimen.textbox_edit_text_vertical_padding));
         this.newTextView.setCursorVisible(true);
         ViewBinderHelper.finalizeView(this.newTextView);
