@@ -161,7 +161,7 @@ implements LayoutBinder {
         editTextLayoutParams.height = -2;
         editTextLayoutParams.width = -1;
         this.editText.setTextColor(resources.getColor(android.R.color.black));
-        this.editText.setBackgroundColor(resources.getColor(android.R.color.black));
+        this.editText.setBackgroundColor(resources.getColor(android.R.color.white));
         this.editText.setPadding((int)resources.getDimension(R.dimen.textbox_edit_text_horizontal_padding), (int)resources.getDimension(R.dimen.textbox_edit_text_vertical_padding), (int)resources.getDimension(R.dimen.textbox_edit_text_horizontal_padding), (int)resources.getDimension(R.dimen.textbox_edit_text_vertical_padding));
         this.editText.setCursorVisible(true);
         LayoutUtils.register(this.editText);

@@ -1,6 +1,7 @@
 package com.facebook.lite.util.LayoutBuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -117,6 +120,17 @@ public class ViewBindersTest {
             View alone = root(build.newInstance(activity, null, false), activity, null, false);
             assertNull(name, alone.getParent());
             assertNull(name, alone.getLayoutParams());
+        }
+    }
+
+    /** The floating text boxes draw typed text on a background of another colour. */
+    @Test
+    public void floatingTextBoxesShowWhatIsTyped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText[] fields = {new FloatingTextboxViewBinder(activity, null, false).editText,
+            new FloatingTextboxNewViewBinder(activity, null, false).newTextView};
+        for (EditText field : fields) {
+            assertNotEquals(field.getCurrentTextColor(), ((ColorDrawable) field.getBackground()).getColor());
         }
     }
 
