@@ -34,15 +34,16 @@ public class MediaPickerBannerViewBinder implements LayoutBinder {
         this.bannerLayout.addView(this.bodyTextView);
         this.bodyTextView.setId(R.id.mediaPickerBannerBodyText);
         layoutParams = this.bodyTextView.getLayoutParams();
-        // Both texts request the full row width, and neither has a weight.
-        layoutParams.width = -1;
+        // The body text fills the width left over by the call-to-action text.
+        layoutParams.width = 0;
+        ((LinearLayout.LayoutParams) layoutParams).weight = 1f;
         layoutParams.height = -2;
         LayoutUtils.finishLayout(this.bodyTextView);
         this.ctaTextView = new TextView(context);
         this.bannerLayout.addView(this.ctaTextView);
         this.ctaTextView.setId(R.id.mediaPickerBannerCTAText);
         layoutParams = this.ctaTextView.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = -2;
         layoutParams.height = -2;
         LayoutUtils.finishLayout(this.ctaTextView);
         LayoutUtils.finishLayout(this.bannerLayout);
