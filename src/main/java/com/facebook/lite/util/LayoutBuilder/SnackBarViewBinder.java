@@ -70,7 +70,7 @@ public class SnackBarViewBinder implements LayoutBinder {
         parent.addView(this.button);
         this.button.setId(R.id.snack_bar_button);
         ViewGroup.LayoutParams layoutParams4 = this.button.getLayoutParams();
-        layoutParams4.width = -1;
+        layoutParams4.width = -2;
         layoutParams4.height = -2;
         this.button.setBackground(resources.getDrawable(R.drawable.button_bg_trans));
         // Keeps the label's own casing instead of the Button default of all caps.

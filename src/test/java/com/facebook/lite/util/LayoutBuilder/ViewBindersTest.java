@@ -134,6 +134,27 @@ public class ViewBindersTest {
         }
     }
 
+    /** In a 480 px row the snack bar's button and the banner's call to action leave room beside them. */
+    @Test
+    public void rowsLeaveRoomForTheTextBesideTheirButtons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout snackBarRow = new LinearLayout(activity);
+        SnackBarViewBinder snackBar = new SnackBarViewBinder(activity, snackBarRow, true);
+        snackBar.text.setText("Photo saved");
+        snackBar.button.setText("Undo");
+        FrameLayout bannerParent = new FrameLayout(activity);
+        MediaPickerBannerViewBinder banner = new MediaPickerBannerViewBinder(activity, bannerParent, true);
+        banner.bodyTextView.setText("Allow access to your photos");
+        banner.ctaTextView.setText("Allow");
+        for (View row : new View[] {snackBarRow, bannerParent}) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 480, row.getMeasuredHeight());
+        }
+        assertTrue(snackBar.text.getWidth() > 0);
+        assertTrue(banner.ctaTextView.getWidth() > 0);
+    }
+
     /** The inflated twin of ScreenTransitionLoadingViewBinder: its bar creeps up, fills and hides. */
     @Test
     public void loadingViewShowsAdvancesAndHidesItsBar() {
