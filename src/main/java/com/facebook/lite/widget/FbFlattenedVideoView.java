@@ -541,7 +541,7 @@ public abstract class FbFlattenedVideoView extends FrameLayout {
         this.cachedDuration = this.videoView.getDuration();
         PerfMarkers.markEnd(1900562);
         this.videoLogger.logStarted(n / 1000.0f, (this.requestStartMillis - this.requestedAtMillis) / 1000.0f, this.streamingFormat, this.getViewabilityIfRequired());
-        if (this.stateMachine.getState() != PlaybackState.REQUESTED) {
+        if (!VideoConfig.useStateTransitions && this.stateMachine.getState() != PlaybackState.REQUESTED) {
             this.logInvalidTransition(PlaybackState.STARTED);
         }
     }
@@ -633,6 +633,7 @@ public abstract class FbFlattenedVideoView extends FrameLayout {
         if (VideoConfig.useStateTransitions) {
             // Only a pending request can be cancelled.
             if (this.playRequested && this.stateMachine.transitionTo(PlaybackState.CANCELLED)) {
+                this.playRequested = false;
                 this.logCancelled();
                 this.updateViews();
             }
