@@ -26,10 +26,12 @@ public class InlineTextBox extends _1T5 {
         setVisibility(GONE);
     }
 
-    /** Closes the box and clears its text. */
+    /** Closes the box and clears its text unless a send is in progress or it is read-only. */
     public void A02() {
-        ((_1T5) this).A07.setText("");
-        ((_1T5) this).A05.A0O.clear();
+        if (!A0A && !A09) {
+            ((_1T5) this).A07.setText("");
+            ((_1T5) this).A05.A0O.clear();
+        }
         setVisibility(GONE);
     }
 }
