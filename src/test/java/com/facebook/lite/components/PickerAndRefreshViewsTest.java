@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -160,6 +161,21 @@ public class PickerAndRefreshViewsTest {
         MediaPickerGridView plain = new MediaPickerGridView(activity, null);
         plain.setAdapter(items);
         assertThrows(IllegalStateException.class, () -> plain.addHeaderView(new TextView(activity)));
+    }
+
+    @Test
+    public void gridPickerWithHeaderTakesANewCursor() {
+        MediaPickerGridView grid = new MediaPickerGridView(activity, null);
+        grid.addHeaderView(new TextView(activity));
+        SimpleCursorAdapter thumbnails = new SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1,
+                new MatrixCursor(new String[] {FileColumns._ID}), new String[0], new int[0], 0);
+        grid.setAdapter(thumbnails);
+        assertTrue(grid.isCursorBased());
+
+        MatrixCursor fresh = new MatrixCursor(new String[] {FileColumns._ID});
+        fresh.addRow(new Object[] {7});
+        grid.swapCursor(fresh);
+        assertSame(fresh, thumbnails.getCursor());
     }
 
     /** A pull from fromY to toY; blocker, when given, asks its parent not to intercept it. */

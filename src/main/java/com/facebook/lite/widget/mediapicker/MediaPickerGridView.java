@@ -91,7 +91,11 @@ public class MediaPickerGridView extends GridView implements MediaPickerView {
     @Override
     public final boolean isCursorBased() {
         // Before any adapter is set, the answer comes from Defaults.cursorBased.
-        return this.getAdapter() != null ? (this.getAdapter() instanceof CursorAdapter)
+        ListAdapter adapter = this.getAdapter();
+        if (adapter instanceof WrapperListAdapter) {
+            adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+        }
+        return this.getAdapter() != null ? (adapter instanceof CursorAdapter)
                 : Defaults.cursorBased;
     }
 
@@ -153,7 +157,10 @@ public class MediaPickerGridView extends GridView implements MediaPickerView {
 
     @Override
     public final void swapCursor(Cursor cursor) {
-        final ListAdapter adapter = this.getAdapter();
+        ListAdapter adapter = this.getAdapter();
+        if (adapter instanceof WrapperListAdapter) {
+            adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+        }
         if (adapter instanceof CursorAdapter) {
             ((CursorAdapter) adapter).changeCursor(cursor);
             // A new cursor jumps the grid back to the top.
