@@ -160,6 +160,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -909,10 +910,11 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
                     } else {
                         // The image is fetched off the main thread. The loader gets a main-looper
                         // handler to deliver the result.
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Looper mainLooper = Looper.getMainLooper();
                         Handler handler = new Handler(mainLooper);
                         executor.execute(new CtaImageLoader(handler, endOfVideoView, imageWidth, imageUrl));
+                        executor.shutdown();
                     }
                 }
                 container = endOfVideoView.container;
