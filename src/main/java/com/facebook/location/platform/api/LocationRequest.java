@@ -1,7 +1,5 @@
 package com.facebook.location.platform.api;
 
-import common.Errors;
-import common.Preconditions2;
 import common.SafeParcelCreator;
 
 import android.os.Parcelable;
@@ -22,8 +20,7 @@ public class LocationRequest extends AutoSafeParcelable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        Preconditions2.checkNotNull(null);
-        throw Errors.createAndThrow();
+        return true;
     }
 
     @Override

@@ -41,6 +41,7 @@ public class LocationParcelsTest {
     @Test
     public void aRequestComesBackInsideSettingsRequests() {
         LocationRequest request = (LocationRequest) roundTrip(new LocationRequest(), LocationRequest.CREATOR);
+        assertEquals(new LocationRequest(), request);
         assertEquals(new LocationRequest().hashCode(), request.hashCode());
         assertEquals(new LocationRequest().toString(), request.toString());
 
