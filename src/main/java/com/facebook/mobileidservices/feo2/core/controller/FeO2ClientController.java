@@ -246,9 +246,12 @@ public class FeO2ClientController {
         immutableSetBuilder.addAll(keySet);
         ImmutableSet build = immutableSetBuilder.build();
         ImmutableMap.Builder immutableMapBuilder2 = ImmutableMap.builderWithExpectedSize(4);
-        immutableMapBuilder2.putAll(immutableMap.entrySet());
-        // A key present in both maps with a non-null byte value here is added to the builder
-        // twice.
+        for (Map.Entry entry : (Set<Map.Entry>) immutableMap.entrySet()) {
+            if (map.get(entry.getKey()) == null) {
+                immutableMapBuilder2.put(entry.getKey(), entry.getValue());
+            }
+        }
+        // A key present in both maps with a non-null byte value here takes that byte value.
         for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
             byte[] value2 = (byte[]) entry2.getValue();
             if (value2 != null) {
