@@ -74,7 +74,7 @@ public class SocketStats {
    * Returns true if successful.
    */
   public static boolean startTracing(Socket socket) {
-    if (socket != null) {
+    if (supported && socket != null) {
       int fd = getSocketFd(socket);
       if (fd >= 0) {
         return nativeStartTracing(fd);
@@ -88,17 +88,18 @@ public class SocketStats {
    * Returns true if successful.
    */
   public static boolean stopTracing() {
-    return nativeStopTracing();
+    return supported && nativeStopTracing();
   }
 
   /**
    * Copies tracing data of the monitored socket into the given array, five ints per entry.
    *
    * @param statsData already allocated array whose length is a multiple of five
-   * @return -1 if statsData is null, otherwise the result of the native call
+   * @return -1 if statsData is null or tracing is unsupported, otherwise the result of the native
+   *     call
    */
   public static synchronized int getTracingData(int[] statsData) {
-    if (statsData == null) {
+    if (!supported || statsData == null) {
       return -1;
     }
     // The native side gets the entry count, not the array length: 23 ints give 4 entries, leaving

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
+import java.net.Socket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,5 +22,12 @@ public class SocketStatsTest {
         assertFalse(SocketStats.supported);
         assertFalse(SocketStats.startTracing(null));
         assertEquals(-1, SocketStats.getTracingData(null));
+    }
+
+    @Test
+    public void tracingASocketOnAnUnsupportedDeviceFailsWithoutThrowing() {
+        assertFalse(SocketStats.startTracing(new Socket()));
+        assertFalse(SocketStats.stopTracing());
+        assertEquals(-1, SocketStats.getTracingData(new int[5]));
     }
 }
