@@ -27,4 +27,17 @@ public final class FbnsAIDLResult implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeBundle(bundle);
     }
+
+    public static final Parcelable.Creator<FbnsAIDLResult> CREATOR =
+            new Parcelable.Creator<FbnsAIDLResult>() {
+                @Override
+                public FbnsAIDLResult createFromParcel(Parcel parcel) {
+                    return new FbnsAIDLResult(parcel);
+                }
+
+                @Override
+                public FbnsAIDLResult[] newArray(int size) {
+                    return new FbnsAIDLResult[size];
+                }
+            };
 }
