@@ -374,7 +374,7 @@ public class QuickEventImpl implements Runnable, QuickEvent {
                     stats.threadCpuTimeMs = -1;
                 }
                 stats.threadStatValue = threadStatValue;
-                if (stats.elapsedCpuTime >= 0 && (!stats.isComplete || stats.threadId == -1 || stats.threadCpuTimeMs >= 0)) {
+                if (stats.elapsedCpuTime >= 0 && (stats.threadId == -1 || stats.threadCpuTimeMs >= 0)) {
                     long memoryDelta = -1;
                     // The system snapshot is read only if at least one system counter was captured
                     // at start. Each delta stays -1 unless both its start and stop readings exist.
@@ -419,7 +419,7 @@ public class QuickEventImpl implements Runnable, QuickEvent {
                     }
                     // This is the only place isComplete is set. On the failure path below it stays
                     // false, and the fields already hold deltas rather than start readings.
-                    if (stats.procStatB >= 0 && stats.procStatA >= 0 && (!stats.isComplete || stats.threadId == -1 || stats.threadStatValue >= 0)) {
+                    if (stats.procStatB >= 0 && stats.procStatA >= 0 && (stats.threadId == -1 || stats.threadStatValue >= 0)) {
                         stats.isComplete = true;
                         return;
                     }
