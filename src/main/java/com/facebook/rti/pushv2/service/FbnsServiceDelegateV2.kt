@@ -404,7 +404,7 @@ public abstract class FbnsServiceDelegateV2(host: PushServiceHost) : PushService
             logger.logTokenEvent("unreg_fail", "empty", appId, "invalid input: empty package_name", HashMap())
             return Service.START_STICKY
         } else {
-            Logger.logFormatted("FbnsServiceDelegateV2", "onStartCommand; unrecognized action: ", action)
+            Logger.logFormatted("FbnsServiceDelegateV2", "onStartCommand; unrecognized action: %s", action)
             return Service.START_STICKY
         }
 
