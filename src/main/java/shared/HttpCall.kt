@@ -36,6 +36,7 @@ class HttpCall(private val client: HttpClient, val request: HttpRequest) {
         try {
             val conn = URL(request.url).openConnection() as HttpURLConnection
             connection = conn
+            if (isCanceled) throw IOException("Canceled")
             if (call != null) {
                 conn.connectTimeout = call.connectTimeout.toInt()
                 // HttpURLConnection has one timeout for reads and writes alike.
