@@ -13,9 +13,9 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import zoo.mpk.log.MpkLogger;
 import zoo.mpk.storage.MpkSettings;
@@ -41,7 +41,7 @@ public abstract class BaseMPKey {
 
     public String mClientId = "";
     public String mFlags = "";
-    private final List<ConfigListener> mCallBackList = new ArrayList<>();
+    private final List<ConfigListener> mCallBackList = new CopyOnWriteArrayList<>();
 
     /**
      * 两次拉取的最短时间间隔，默认是 4 小时
@@ -193,7 +193,7 @@ public abstract class BaseMPKey {
         }
         MpkLogger.w(TAG, "download ==============================");
 
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         BufferedInputStream inputStream = null;
         RandomAccessFile raf = null;
         try {
@@ -246,6 +246,9 @@ public abstract class BaseMPKey {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
@@ -271,6 +274,9 @@ public abstract class BaseMPKey {
             }
             return valid;
         } else {
+            if (tmpFile.exists()) {
+                tmpFile.delete();
+            }
             return false;
         }
     }
@@ -436,8 +442,8 @@ public abstract class BaseMPKey {
      * @param message   消息
      */
     private void notifyFetch(final boolean isSuccess, final String message) {
-        // Listeners must not add or remove callbacks from inside this loop, because the list
-        // iterator fails if the list changes.
+        // Listeners may add or remove callbacks from inside this loop. The loop iterates over a
+        // snapshot, so such changes apply from the next notification.
         if (mCallBackList.size() > 0) {
             for (ConfigListener listener : mCallBackList) {
                 if (listener != null) {
