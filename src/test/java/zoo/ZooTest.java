@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,18 +134,33 @@ public class ZooTest {
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
             UpdateManager.getInstance().checkUpdate();
             File apk = new File(UpdateManager.getInstance().getApkPath());
-            long deadline = System.currentTimeMillis() + 20000;
-            while ((progress.isEmpty() || progress.get(progress.size() - 1) < 100f || apk.exists())
-                    && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50);
-            }
+            awaitDownload(apk);
             assertEquals(List.of(UpdateManager.SUGGEST_UPDATE), states);
             assertEquals("bytes=0-", ranges.get(0));
             assertEquals(100f, progress.get(progress.size() - 1), 0f);
             // Not an APK: its version reads 0, so the file is thrown away.
             assertFalse(apk.exists());
+
+            // A partial file that the server answers whole (it ignores the Range) is written again
+            // from byte 0: the last write ends at the body's length, 100 %.
+            synchronized (UpdateManager.class) {
+            }
+            Files.write(apk.toPath(), new byte[1000]);
+            progress.clear();
+            UpdateManager.getInstance().checkUpdate();
+            awaitDownload(apk);
+            assertEquals("bytes=999-", ranges.get(1));
+            assertEquals(100f, progress.get(progress.size() - 1), 0f);
         } finally {
             server.stop(0);
+        }
+    }
+
+    private void awaitDownload(File apk) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while ((progress.isEmpty() || progress.get(progress.size() - 1) < 100f || apk.exists())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
         }
     }
 

@@ -15,11 +15,11 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import zoo.log.Logger;
 import zoo.stats.StatsUtils;
@@ -44,7 +44,7 @@ public class UpdateManager {
     private static volatile UpdateManager mInstance;
     private static boolean isDownloading = false;
     private static boolean result = false;
-    private final List<UpdateCallback> callBackList = new ArrayList<>();
+    private final List<UpdateCallback> callBackList = new CopyOnWriteArrayList<>();
 
     public static UpdateManager getInstance() {
         if (mInstance == null) {
@@ -367,6 +367,11 @@ public class UpdateManager {
             if (responseCode >= 200 && responseCode < 300) {
                 InputStream in = urlConnection.getInputStream();
                 inputStream = new BufferedInputStream(in);
+                if (responseCode != HttpURLConnection.HTTP_PARTIAL && startIndex > 0) {
+                    // The server sent the whole file, so the write starts again from byte 0.
+                    startIndex = 0;
+                    file.delete();
+                }
             } else {
                 if (responseCode == 416) {
                     // 416 means the requested range can't be served, so the next attempt starts
@@ -412,6 +417,8 @@ public class UpdateManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
     }
 
