@@ -70,7 +70,6 @@ public class UpdateUtils {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                 // The package URI opens this app's own entry in that settings screen.
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(intent, requestUnknownSourceCode);
             }
         } catch (Exception e) {
@@ -87,7 +86,7 @@ public class UpdateUtils {
             Logger.d(TAG, "FilePath======" + filePath);
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
             File file = new File(filePath);
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From N the installer reads the file through the URI, so it needs the granted
                 // access.
