@@ -18,7 +18,7 @@ import zoo.storage.Settings;
 public class Utils {
 
     private static String KEY_GAID = "gaid";
-    private static String gaid = "";
+    private static volatile String gaid = "";
 
     /**
      * Returns at once. When neither memory nor settings hold an id, the caller gets the settings
@@ -30,25 +30,29 @@ public class Utils {
         } else {
             Context context = ObjectStore.getContext();
             final Settings settings = new Settings(context, DeviceUtils.DEVICE_SETTINGS);
-            if (TextUtils.isEmpty(gaid = settings.get(KEY_GAID))) {
+            String stored = settings.get(KEY_GAID);
+            if (TextUtils.isEmpty(stored)) {
                 // Every call that finds no stored id starts another lookup thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            gaid = MyAdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                            String id = MyAdvertisingIdClient.getAdvertisingIdInfo(context).getId();
                             // Only a non-empty id is persisted, so a failed lookup is retried on a
                             // later call.
-                            if (!TextUtils.isEmpty(gaid)) {
-                                settings.set(KEY_GAID, gaid);
+                            if (!TextUtils.isEmpty(id)) {
+                                gaid = id;
+                                settings.set(KEY_GAID, id);
                             }
-                            Logger.d("Utils", "the google adversting id: " + gaid);
+                            Logger.d("Utils", "the google adversting id: " + id);
                         } catch (Throwable throwable) {
                             Logger.d("Utils", new StringBuilder("failed:").append(throwable.getMessage()).toString());
                         }
                     }
                 }).start();
+                return stored;
             } else {
+                gaid = stored;
                 Logger.d("Utils", "from disk");
             }
         }
