@@ -31,7 +31,7 @@ public class FileCache {
         return new File(getDirectory(), sha256Hex(key));
     }
 
-    private static String sha256Hex(String key) {
+    static String sha256Hex(String key) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder(digest.length * 2);

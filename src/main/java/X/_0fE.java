@@ -19,7 +19,7 @@ public final class _0fE {
 
     /** The cached file for the key, or null (reported) when it is not cached. */
     public File A00(String key) {
-        File file = new File(A00.getCacheDir(), Integer.toHexString(key.hashCode()));
+        File file = new File(A00.getCacheDir(), FileCache.sha256Hex(key));
         if (file.exists()) {
             return file;
         }
