@@ -20,6 +20,9 @@ import com.facebook.androidage.AndroidAgeRangeService
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+
 /**
  * Runs one age-signal collection and logs one event for each outcome: start, skipped (throttled),
  * success or failure.
@@ -86,10 +89,11 @@ class OSAgeCollectionManager(
         // Make the API call with latency tracking
         val startTimeMs = SystemClock.elapsedRealtime()
         // Any exception from the request becomes a failure result, so a latency value is still
-        // computed below.
+        // computed below. A cancelled collection stops here instead.
         val result: AgeRangeResult = try {
             ageRangeService.requestAgeRange()
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             // Handle any unexpected exceptions from the service
             AgeRangeFailure(AgeRangeErrorCodes.UNEXPECTED_EXCEPTION)
         }
