@@ -1,6 +1,7 @@
 package com.facebook.lite.util.LayoutBuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -118,6 +121,38 @@ public class ViewBindersTest {
             assertNull(name, alone.getParent());
             assertNull(name, alone.getLayoutParams());
         }
+    }
+
+    /** The floating text boxes draw typed text on a background of another colour. */
+    @Test
+    public void floatingTextBoxesShowWhatIsTyped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText[] fields = {new FloatingTextboxViewBinder(activity, null, false).editText,
+            new FloatingTextboxNewViewBinder(activity, null, false).newTextView};
+        for (EditText field : fields) {
+            assertNotEquals(field.getCurrentTextColor(), ((ColorDrawable) field.getBackground()).getColor());
+        }
+    }
+
+    /** In a 480 px row the snack bar's button and the banner's call to action leave room beside them. */
+    @Test
+    public void rowsLeaveRoomForTheTextBesideTheirButtons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout snackBarRow = new LinearLayout(activity);
+        SnackBarViewBinder snackBar = new SnackBarViewBinder(activity, snackBarRow, true);
+        snackBar.text.setText("Photo saved");
+        snackBar.button.setText("Undo");
+        FrameLayout bannerParent = new FrameLayout(activity);
+        MediaPickerBannerViewBinder banner = new MediaPickerBannerViewBinder(activity, bannerParent, true);
+        banner.bodyTextView.setText("Allow access to your photos");
+        banner.ctaTextView.setText("Allow");
+        for (View row : new View[] {snackBarRow, bannerParent}) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 480, row.getMeasuredHeight());
+        }
+        assertTrue(snackBar.text.getWidth() > 0);
+        assertTrue(banner.ctaTextView.getWidth() > 0);
     }
 
     /** The inflated twin of ScreenTransitionLoadingViewBinder: its bar creeps up, fills and hides. */
