@@ -40,7 +40,7 @@ public class FloatingTextBox extends _1T5 {
         A0F = send;
         A0J = legacySend;
         A0G = frame;
-        addView(((_1T5) this).A08, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(A08, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         A0I = this;
         setVisibility(GONE);
