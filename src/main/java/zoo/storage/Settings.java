@@ -28,12 +28,12 @@ public class Settings {
             Logger.d("Settings", str + "'s SharedPreferences is null!");
             return;
         }
-        this.mSharedPreferences = (SharedPreferences) settings.first;
+        this.mSharedPreferences = settings.first;
         if (this.mSharedPreferences == null) {
             Logger.d("Settings", str + "'s SharedPreferences is null!");
             return;
         }
-        this.mEditor = (SharedPreferences.Editor) settings.second;
+        this.mEditor = settings.second;
     }
 
     private static synchronized Pair<SharedPreferences, SharedPreferences.Editor> getSettings(Context context, String str) {

@@ -1715,7 +1715,7 @@ public class ClientApplication implements ApplicationDelegate {
                                                 logModuleLoadIfNeeded(module, markersEnabled, true);
                                                 moduleLoader.loadModule(key);
                                                 logModuleLoadIfNeeded(module, markersEnabled, false);
-                                                VoltronModule voltronModule = (VoltronModule) module.getVoltronModule();
+                                                VoltronModule voltronModule = module.getVoltronModule();
                                                 // The MnsHttp init task is posted only for modules
                                                 // with typeTag 3, and only when the experiment is
                                                 // on.

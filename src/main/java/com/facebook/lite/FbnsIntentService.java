@@ -103,7 +103,7 @@ public class FbnsIntentService extends BaseIntentService {
             intent2.putExtra("extra_processor_completed", true);
             // job_id is copied only when it parsed to a value.
             if (of.isPresent()) {
-                intent2.putExtra("job_id", (String) of.getValue());
+                intent2.putExtra("job_id", of.getValue());
             }
 
             NotificationAckHelper.prepare(ctx);

@@ -140,7 +140,7 @@ public class KindedClickListener implements View.OnClickListener {
         // pause leaves them visible.
         if (!self2.controlsPinned.get() && self2.hideControlsTask.get() != null) {
           self2.viewHolder.handler.postDelayed(
-              (Runnable) self2.hideControlsTask.get(), 3000L);
+              self2.hideControlsTask.get(), 3000L);
         }
       }
       break;

@@ -49,7 +49,7 @@ public final class LiteSsoProviderRepository extends SsoRepositoryBase {
         ConfigProvider.getBoolean(4086, false);
         // Groups the provider table entries by their key.
         AbstractMap map = new HashMap();
-        for (SsoProviderEntry entry : (List<SsoProviderEntry>) SsoProviderTable.entries) {
+        for (SsoProviderEntry entry : SsoProviderTable.entries) {
             ProviderKey key = entry.key;
             if (!map.containsKey(key)) {
                 map.put(key, new HashSet());

@@ -75,7 +75,7 @@ public class MediaUploadService extends IntentService {
                 MediaLatchRegistry mediaLatchRegistry = mediaLatches;
                 CountDownLatch countDownLatch;
                 synchronized (mediaLatchRegistry) {
-                    countDownLatch = (CountDownLatch) mediaLatchRegistry.get(mediaId);
+                    countDownLatch = mediaLatchRegistry.get(mediaId);
                 }
                 if (countDownLatch != null) {
                     countDownLatch.await(timeoutSeconds, TimeUnit.SECONDS);

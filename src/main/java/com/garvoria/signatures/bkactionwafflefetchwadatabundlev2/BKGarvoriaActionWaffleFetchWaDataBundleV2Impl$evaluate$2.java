@@ -102,7 +102,7 @@ public final class BKGarvoriaActionWaffleFetchWaDataBundleV2Impl$evaluate$2 exte
         // The caller-supplied request is sent as is; only the runner wrapping adds the class name
         // and trace id.
         OperationRequest operationRequest = this.$request;
-        OperationResult objExecute = (OperationResult) IpcExecutor.execute(new IpcOperation(GarvoriaOperationRunner.wrapOperation(garvoriaOperationRunner, operationRequest, "BKBloksActionWaffleFetchWaDataBundleV2Impl", this.$waterfallTraceId), this.$operationTag, 1));
+        OperationResult objExecute = IpcExecutor.execute(new IpcOperation(GarvoriaOperationRunner.wrapOperation(garvoriaOperationRunner, operationRequest, "BKBloksActionWaffleFetchWaDataBundleV2Impl", this.$waterfallTraceId), this.$operationTag, 1));
         // Only a GetEncryptedProfileInfoOperationResultSuccess counts as success; any other
         // result, including null, takes the failure path.
         if (!(objExecute instanceof GetEncryptedProfileInfoOperationResultSuccess)) {

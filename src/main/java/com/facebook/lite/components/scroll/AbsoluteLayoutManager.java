@@ -42,7 +42,6 @@ import com.brileza.common.xmob.ui.WindowManager;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AbsoluteLayoutManager extends TwoWayLayoutManager implements ScrollVectorSource, WindowStackListener {
@@ -178,7 +177,7 @@ public class AbsoluteLayoutManager extends TwoWayLayoutManager implements Scroll
                     // loggedAdIds is static, so each ad id is audited at most once across all
                     // instances. The id is marked before canSend is checked, so an event that is
                     // not sent is not retried.
-                    for (String str : (Set<String>) tracker.adInfos.keySet()) {
+                    for (String str : tracker.adInfos.keySet()) {
                         Map map = tracker.adInfos;
                         if (map != null) {
                             AdImpressionInfo info = (AdImpressionInfo) map.get(str);

@@ -93,7 +93,7 @@ public class ManageStorageActivityV2ViewBinder implements LayoutBinder {
         layoutParams.height = -2;
       }
       activityTitle.setTextColor(-14277082);
-      activityTitle.setTextSize(0, (float) (LayoutUtils.textScale * 18));
+      activityTitle.setTextSize(0, LayoutUtils.textScale * 18);
       LayoutUtils.applyStyle(activityTitle);
       LayoutUtils.applyStyle(headerLayout);
 
@@ -140,7 +140,7 @@ public class ManageStorageActivityV2ViewBinder implements LayoutBinder {
       final int hSidePx2 = (int) (LayoutUtils.density * 12);
       largeTitle.setPadding(hSidePx2, (int) (LayoutUtils.density * 24), hSidePx2, (int) (LayoutUtils.density * 8));
       largeTitle.setTextColor(-14277082);
-      largeTitle.setTextSize(0, (float) (LayoutUtils.textScale * 24));
+      largeTitle.setTextSize(0, LayoutUtils.textScale * 24);
       LayoutUtils.applyStyle(largeTitle);
 
       subTitle = new TextView(ctx);
@@ -154,7 +154,7 @@ public class ManageStorageActivityV2ViewBinder implements LayoutBinder {
       final int hSidePx3 = (int) (LayoutUtils.density * 12);
       subTitle.setPadding(hSidePx3, 0, hSidePx3, (int) (LayoutUtils.density * 24));
       subTitle.setTextColor(-6710887);
-      subTitle.setTextSize(0, (float) (LayoutUtils.textScale * 14));
+      subTitle.setTextSize(0, LayoutUtils.textScale * 14);
       LayoutUtils.applyStyle(subTitle);
 
       cleanAllCheckbox = new ClearStorageCheckbox(ctx, null);
@@ -250,7 +250,7 @@ public class ManageStorageActivityV2ViewBinder implements LayoutBinder {
       cleanButton.setPadding(0, (int) (LayoutUtils.density * 11), 0, (int) (LayoutUtils.density * 12));
       cleanButton.setBackground(res.getDrawable(R.drawable.manage_storage_clear_button_background));
       cleanButton.setTextColor(-1);
-      cleanButton.setTextSize(0, (float) (LayoutUtils.textScale * 14));
+      cleanButton.setTextSize(0, LayoutUtils.textScale * 14);
       LayoutUtils.applyStyle(cleanButton);
       // The root is styled last, after every child.
       LayoutUtils.applyStyle(this.root);

@@ -97,7 +97,7 @@ public class ManageStorageActivityViewBinder implements LayoutBinder {
       }
       activityTitle.setPadding(0, 0, (int) (LayoutUtils.density * 36), 0);
       activityTitle.setTextColor(-1);
-      activityTitle.setTextSize(0, (float) (LayoutUtils.textScale * 18));
+      activityTitle.setTextSize(0, LayoutUtils.textScale * 18);
       LayoutUtils.applyStyle(activityTitle);
       LayoutUtils.applyStyle(linearLayout2);
 
@@ -113,7 +113,7 @@ public class ManageStorageActivityViewBinder implements LayoutBinder {
       largeTitle.setPadding(pad3, pad3, pad3, (int) (LayoutUtils.density * 4));
       // -16777216 is opaque black.
       largeTitle.setTextColor(-16777216);
-      largeTitle.setTextSize(0, (float) (LayoutUtils.textScale * 24));
+      largeTitle.setTextSize(0, LayoutUtils.textScale * 24);
       LayoutUtils.applyStyle(largeTitle);
 
       subTitle = new TextView(ctx);
@@ -127,7 +127,7 @@ public class ManageStorageActivityViewBinder implements LayoutBinder {
       final int pad4 = (int) (LayoutUtils.density * 16);
       subTitle.setPadding(pad4, 0, pad4, pad4);
       subTitle.setTextColor(-7498594);
-      subTitle.setTextSize(0, (float) (LayoutUtils.textScale * 16));
+      subTitle.setTextSize(0, LayoutUtils.textScale * 16);
       LayoutUtils.applyStyle(subTitle);
 
       final TextView divider = new TextView(ctx);
@@ -214,7 +214,7 @@ public class ManageStorageActivityViewBinder implements LayoutBinder {
       final int pad6 = (int) (LayoutUtils.density * 54);
       cleanButton.setPadding(pad6, 0, pad6, 0);
       cleanButton.setTextColor(-1);
-      cleanButton.setTextSize(0, (float) (LayoutUtils.textScale * 16));
+      cleanButton.setTextSize(0, LayoutUtils.textScale * 16);
       LayoutUtils.applyStyle(cleanButton);
       LayoutUtils.applyStyle(layout);
       // Styling runs from the innermost views out to the root.

@@ -36,7 +36,7 @@ public abstract class LinkedOperation extends Operation {
     public static final KSerializer _init_$_anonymous_() {
         // An open polymorphic serializer: concrete subclasses must be registered with the
         // serializers module used for encoding, or encoding fails.
-        return new PolymorphicSerializer(new ClassReference(LinkedOperation.class), (Annotation[]) new Annotation[0]);
+        return new PolymorphicSerializer(new ClassReference(LinkedOperation.class), new Annotation[0]);
     }
 
     public static final Lazy access$get$cachedSerializer$delegate$cp() {

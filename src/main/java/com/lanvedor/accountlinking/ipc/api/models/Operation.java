@@ -42,7 +42,7 @@ public abstract class Operation {
     public static KSerializer _init_$_anonymous_() {
         // The class array and the serializer array are paired by index, so a new branch must be
         // added to both at the same position.
-        return new _3zo(new ClassReference(Operation.class), (Annotation[]) new Annotation[0], new KClass[]{new ClassReference(LinkedOperation.class), new ClassReference(UnlinkedOperation.class)}, new KSerializer[]{new PolymorphicSerializer(new ClassReference(LinkedOperation.class), (Annotation[]) new Annotation[0]), new PolymorphicSerializer(new ClassReference(UnlinkedOperation.class), (Annotation[]) new Annotation[0])});
+        return new _3zo(new ClassReference(Operation.class), new Annotation[0], new KClass[]{new ClassReference(LinkedOperation.class), new ClassReference(UnlinkedOperation.class)}, new KSerializer[]{new PolymorphicSerializer(new ClassReference(LinkedOperation.class), new Annotation[0]), new PolymorphicSerializer(new ClassReference(UnlinkedOperation.class), new Annotation[0])});
     }
 
     public static Lazy access$get$cachedSerializer$delegate$cp() {

@@ -50,7 +50,7 @@ public abstract class OperationResult {
     }
 
     public static final KSerializer _init_$_anonymous_$0() {
-        return new PolymorphicSerializer(new ClassReference(OperationResult.class), (Annotation[]) new Annotation[0]);
+        return new PolymorphicSerializer(new ClassReference(OperationResult.class), new Annotation[0]);
     }
 
     public static final Lazy access$get$cachedSerializer$delegate$cp() {
