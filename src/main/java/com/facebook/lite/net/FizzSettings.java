@@ -113,7 +113,7 @@ public class FizzSettings {
      * Uses port 443.
      */
     public FizzSettings(String ip, String hostname, String pskCacheFile, String pskIdentity) {
-        this(ip, hostname, pskCacheFile, pskIdentity, 443);
+        this(ip, hostname, pskCacheFile, pskIdentity, DEFAULT_PORT);
     }
 
     public FizzSettings(String ip, String hostname, String pskCacheFile, String pskIdentity, int port) {
@@ -123,7 +123,7 @@ public class FizzSettings {
         this.pskCacheFile = "";
         this.ipv4 = "";
         this.ipv6 = "";
-        this.happyEyeballsDelayBeforeSecond = 100;
+        this.happyEyeballsDelayBeforeSecond = DEFAULT_FBLITE_FIZZ_HAPPY_EYEBALLS_SECOND_CLIENT_RACE_DELAY_MS;
         this.enableEarlyData = false;
         this.tcpKeepAlive = true;
         this.tcpKeepAliveTime = 0;
@@ -135,8 +135,8 @@ public class FizzSettings {
         this.readTimeoutMillis = 0;
         this.quicReadTimeoutMillis = 0;
         this.pskCacheCapacity = 50;
-        this.pskCacheSyncInterval = 60;
-        this.tcpReceiveBufferSize = -1;
+        this.pskCacheSyncInterval = DEFAULT_PSK_CACHE_SYNC_INTERVAL_SECS;
+        this.tcpReceiveBufferSize = DEFAULT_TCP_RECEIVE_BUFF_SIZE;
         this.throwJavaExceptionOnConnectError = false;
         // -1 is not a valid file descriptor.
         this.earlySocketFd = -1;
@@ -147,13 +147,13 @@ public class FizzSettings {
         this.quicEnableEarlyData = false;
         this.quicHappyEyeballsEnabled = true;
         this.quicConnectHeadStartMs = 200;
-        this.quicKeepAliveInterval = 20000;
-        this.quicKeepAliveTimeout = 0;
+        this.quicKeepAliveInterval = DEFAULT_QUIC_KEEPALIVE_INTERVAL;
+        this.quicKeepAliveTimeout = DEFAULT_QUIC_KEEPALIVE_TIMEOUT;
         this.connectUsingQuicOnly = false;
-        this.quicPort = 443;
-        this.quicIdleTimeout = 60000;
+        this.quicPort = DEFAULT_QUIC_PORT;
+        this.quicIdleTimeout = DEFAULT_QUIC_IDLE_TIMEOUT;
         this.turnoffPMTUD = false;
-        this.maxRecvPacketSize = 1500;
+        this.maxRecvPacketSize = DEFAULT_UDP_READ_BUFFER_SIZE;
         // One size is used for the connection window and both stream windows. Change them
         // separately if they must differ.
         int windowSize = DEFAULT_CONNECTION_WINDOW_SIZE;
@@ -181,7 +181,7 @@ public class FizzSettings {
         this.fizzStoreIpPsk = false;
         this.forceNoPskUsage = false;
         this.ioEventThreadNiceness = 1000;
-        this.quicFailedPingsBeforeClose = 0;
+        this.quicFailedPingsBeforeClose = DEFAULT_QUIC_FAILED_PINGS_BEFORE_CLOSE;
         this.throwExceptionsFromWrite = false;
         // Arguments are assigned after the defaults, so they take precedence.
         this.ip = ip;
