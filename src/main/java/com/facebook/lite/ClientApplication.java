@@ -525,9 +525,8 @@ public class ClientApplication implements ApplicationDelegate {
     }
 
     public static byte getClientVariant() {
-        // This matches CLIENT_VARIANT_ANDROID. The other two variant constants are never returned
-        // here.
-        return 11;
+        // The other two variant constants are never returned here.
+        return CLIENT_VARIANT_ANDROID;
     }
 
     private Runnable getConnectionFromOnMainProcessCreateRunnable(ConnectionTrigger trigger) {
@@ -1195,7 +1194,7 @@ public class ClientApplication implements ApplicationDelegate {
             if (!reelsVariant.isEmpty()) {
                 // The fields are written in a fixed order that ends with the reels variant.
                 // Changing the order or the count alters the message that is sent.
-                LiteMessage message = new LiteMessage(362);
+                LiteMessage message = new LiteMessage(VariantMessages.TYPE);
                 message.writeInt(2);
                 message.writeString("UNKNOWN");
                 message.writeString("");

@@ -111,7 +111,7 @@ public class BackgroundAnalyticsUploadAlarmReceiver extends BroadcastReceiver {
                logUploadResult("no_network", rescheduleCount);
                // Without network, the receiver retries in 10 minutes (600000 ms) with the count
                // incremented. Here the count is only logged; it never ends retries.
-               scheduleAlarm(context, rescheduleCount + 1, 600000L);
+               scheduleAlarm(context, rescheduleCount + 1, UploadCallback.RETRY_DELAY_MS);
             } else {
                List events = LoggingController.eventStore.load().events;
                if(events != null && !events.isEmpty()) {

@@ -169,7 +169,7 @@ public class NotificationsWidgetProvider extends AppWidgetProvider {
             if (forceUpdatePendingIntent != null) {
                 // Wall-clock base, matching the Calendar time. Re-setting with an equal
                 // PendingIntent replaces the earlier alarm.
-                alarmManager.setInexactRepeating(1, instance.getTimeInMillis(), 900000L, forceUpdatePendingIntent);
+                alarmManager.setInexactRepeating(1, instance.getTimeInMillis(), UPDATE_PERIOD_MS, forceUpdatePendingIntent);
             }
         }
         AppStateListeners.add(widgetStateListener);

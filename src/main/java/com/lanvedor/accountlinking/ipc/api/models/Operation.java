@@ -55,11 +55,10 @@ public abstract class Operation {
     public abstract int getVersion();
 
     /**
-     * 15000 ms is 15 s, the same value as DEFAULT_OP_TIMEOUT_MS. Changing the constant does not
-     * change this literal. Subclasses may override.
+     * 15000 ms is 15 s. Subclasses may override.
      */
     public long getOperationTimeoutMs() {
-        return 15000L;
+        return DEFAULT_OP_TIMEOUT_MS;
     }
 
     public final String serialize() {
