@@ -298,7 +298,6 @@ import X.StoriesModuleProvider;
 import X.StringSplitter;
 import X.SuppressedExceptions;
 import X.SyncManager;
-import X.ThreadConfig;
 import X.ThreadHealthCallback;
 import X.ThreadHealthDefaults;
 import X.ThreadHealthHooks;
@@ -483,8 +482,7 @@ public class ClientApplication implements ApplicationDelegate {
         // A foreground start connects now, on this thread. A background start, with config 4437
         // on, waits for the first main entry point to come to the foreground.
         if (foregroundStart) {
-            ConnectionTrigger trigger = ConnectionTrigger.CLIENT_APPLICATION_ON_CREATE;
-            new EarlyConnectionRunnable(this, trigger).run();
+            new EarlyConnectionRunnable(this, ConnectionTrigger.CLIENT_APPLICATION_ON_CREATE).run();
         } else if (ConfigProvider.getBoolean(4437, false)) {
             MainEntryPointListeners.INSTANCE.register(new EarlyConnectionForegroundListener(this));
         }
@@ -734,8 +732,7 @@ public class ClientApplication implements ApplicationDelegate {
         gateway.dispatcher = new DispatcherExecutor(threadFactory);
         GatewayMessageQueue queue = new GatewayMessageQueue();
         gateway.queue = queue;
-        int capacity = QueueDefaults.capacity;
-        gateway.scheduler = new QueueScheduler(queue, capacity);
+        gateway.scheduler = new QueueScheduler(queue, QueueDefaults.capacity);
         AppEventHub eventHub = AppEventHub.INSTANCE;
         boolean listenerAlreadySet;
         synchronized (eventHub.lock) {
@@ -893,8 +890,7 @@ public class ClientApplication implements ApplicationDelegate {
                     LoggingController.threadUtil();
                     scheduler = ThreadHealthDefaults.EXECUTOR;
                 } else {
-                    ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-                    scheduler = new ExecutorHandle(null, looper, threadConfig);
+                    scheduler = new ExecutorHandle(null, looper, ThreadUtil.DEFAULT_CONFIG);
                 }
                 monitor.scheduler = scheduler;
             }
@@ -1650,8 +1646,7 @@ public class ClientApplication implements ApplicationDelegate {
         if (ExperimentConfig.getInstance().getBoolean(4611706856268169216L, false)) {
             int priority = (int) ExperimentConfig.getInstance().getLong(4611706856268234752L, 10L);
             LoggingController.threadUtil();
-            ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-            new PriorityExecutor(threadConfig, priority).post(new UnityWarmupTask(0));
+            new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, priority).post(new UnityWarmupTask(0));
         }
         // A non-blocking Fizz is left out of the provider set here and loaded later in
         // scheduleNonBlockingFizzLoad.
@@ -1721,8 +1716,7 @@ public class ClientApplication implements ApplicationDelegate {
                                                 if (3 - voltronModule.typeTag == 0
                                                         && ExperimentConfig.getInstance().getBoolean(4611713429446656000L, false)) {
                                                     LoggingController.threadUtil();
-                                                    ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-                                                    Executor2 executor = new PriorityExecutor(threadConfig, 10);
+                                                    Executor2 executor = new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, 10);
                                                     boolean tracingEnabled = MnshttpProvider.reflectionTracingEnabled;
                                                     executor.post(new MnsHttpInitTask(voltronModule));
                                                 }
@@ -1998,8 +1992,7 @@ public class ClientApplication implements ApplicationDelegate {
                 }
             }
             lifecycleTasks.schedule(new AppControllerStartTask(appState));
-            ScrollPerfMonitor scrollPerfMonitor = ScrollPerfMonitor.INSTANCE;
-            stateListeners.add(new ScrollPerfListener(scrollPerfMonitor));
+            stateListeners.add(new ScrollPerfListener(ScrollPerfMonitor.INSTANCE));
             lifecycleTasks.schedule(new AppControllerPostStartTask(appState));
             // Started with the app: the router that brings a browser task back on a launcher
             // start, the daily device id refresh and the catch-all link alias's state.
@@ -2038,8 +2031,7 @@ public class ClientApplication implements ApplicationDelegate {
         }
         PostCreateTask postCreateTask = new PostCreateTask(this);
         LoggingController.threadUtil();
-        ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-        new PriorityExecutor(threadConfig, 10).post(postCreateTask);
+        new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, 10).post(postCreateTask);
         if (ConfigProvider.getBoolean(4426, false)) {
             scheduleClientSessionInit();
         }
@@ -2089,15 +2081,13 @@ public class ClientApplication implements ApplicationDelegate {
         }
         MainActivityPreloader preloader = new MainActivityPreloader(application, preloadLayout);
         LoggingController.threadUtil();
-        ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-        new PriorityExecutor(threadConfig, 10).post(preloader);
+        new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, 10).post(preloader);
     }
 
     public static void prewarmNonMultiplexedUnityOverDgw() {
         int priority = (int) ExperimentConfig.getInstance().getLong(4611706856268234752L, 10L);
         LoggingController.threadUtil();
-        ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-        new PriorityExecutor(threadConfig, priority).post(new UnityPrewarmTask());
+        new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, priority).post(new UnityPrewarmTask());
     }
 
     public static void registerMainEntryPointForegroundListener() {
@@ -2125,8 +2115,7 @@ public class ClientApplication implements ApplicationDelegate {
             JobType jobType = JobType.FIZZ;
             FizzLoadCallback callback = new FizzLoadCallback(this, 0);
             LoggingController.threadUtil();
-            Executor2 executor = AudioTaskRunner.EXECUTOR;
-            FeatureGate.loadModules(callback, loadMode, Collections.singleton(jobType), executor);
+            FeatureGate.loadModules(callback, loadMode, Collections.singleton(jobType), AudioTaskRunner.EXECUTOR);
         }
     }
 
@@ -2279,8 +2268,7 @@ public class ClientApplication implements ApplicationDelegate {
             DeviceInfo.init(application);
         }
         LoggingController.threadUtil();
-        ThreadConfig threadConfig = ThreadUtil.DEFAULT_CONFIG;
-        new PriorityExecutor(threadConfig, 10).post(new ModularityPostInitTask());
+        new PriorityExecutor(ThreadUtil.DEFAULT_CONFIG, 10).post(new ModularityPostInitTask());
         if (FeatureGate.isModuleAvailable(JobType.LIBUNWINDSTACK)) {
             // The libunwindstack installer is reached by reflection. Any failure is logged and
             // reported, and startup is not aborted.
