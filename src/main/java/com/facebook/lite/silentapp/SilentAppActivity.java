@@ -337,8 +337,7 @@ public class SilentAppActivity extends Activity {
                     }
                     try {
                         perfEvent.mark("gql_request_start");
-                        Integer method = Constants.METHOD_POST;
-                        GraphRequest graphRequest = new GraphRequest("https://z-m-gateway.facebook.com/graphql", method);
+                        GraphRequest graphRequest = new GraphRequest("https://z-m-gateway.facebook.com/graphql", Constants.METHOD_POST);
                         AbstractMap headers = new HashMap<>();
                         headers.put("x-graphql-client-library", "fblite_manual");
                         headers.put("Authorization", new StringBuilder().append("OAuth ").append(ConfigProvider.sInstance.getString(655)).toString());
@@ -391,8 +390,7 @@ public class SilentAppActivity extends Activity {
                         graphRequest.body = new FormBody(textBuilder);
                         GraphCall graphCall = new GraphCall(graphRequest);
                         ResponseHandler responseHandler = new ResponseHandler(normalizeScheme, this, perfEvent, atomicBoolean, sb2, 1);
-                        RequestConfig defaultConfig = RequestConfig.DEFAULT_CONFIG;
-                        RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder(defaultConfig);
+                        RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder(RequestConfig.DEFAULT_CONFIG);
                         requestConfigBuilder.allowRetry = true;
                         // The timeout defaults to 10000 ms and is narrowed to int.
                         requestConfigBuilder.setTimeoutMs((int) ExperimentConfig.get().getLong(4611714537816064000L, 10000));

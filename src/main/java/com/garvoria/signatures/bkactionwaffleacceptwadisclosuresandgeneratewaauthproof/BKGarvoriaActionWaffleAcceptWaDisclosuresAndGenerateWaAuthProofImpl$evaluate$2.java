@@ -63,8 +63,7 @@ public final class BKGarvoriaActionWaffleAcceptWaDisclosuresAndGenerateWaAuthPro
         // If the logger cannot be built, a disabled logger stands in so the operation still runs
         // without logging.
         try {
-            EventLoggerSource eventLoggerSource = EventLoggerSource.DEFAULT;
-            eventLogger = new EventLoggerImpl(eventLoggerSource, "client_event");
+            eventLogger = new EventLoggerImpl(EventLoggerSource.DEFAULT, "client_event");
         } catch (EventLoggerException unused) {
             eventLogger = DisabledEventLogger.INSTANCE;
         }

@@ -62,8 +62,7 @@ public final class BKGarvoriaActionWaffleFetchWaDataBundleV2Impl$evaluate$2 exte
         EventLogger eventLogger;
         // If the logger cannot be built, DisabledEventLogger stands in so the fetch still runs.
         try {
-            EventLoggerSource eventLoggerSource = EventLoggerSource.DEFAULT;
-            eventLogger = new EventLoggerImpl(eventLoggerSource, "client_event");
+            eventLogger = new EventLoggerImpl(EventLoggerSource.DEFAULT, "client_event");
         } catch (EventLoggerException unused) {
             eventLogger = DisabledEventLogger.INSTANCE;
         }

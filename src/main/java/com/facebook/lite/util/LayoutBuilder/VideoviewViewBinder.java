@@ -21,8 +21,7 @@ public class VideoviewViewBinder implements LayoutBinder {
     public VideoviewViewBinder(Context context, ViewGroup parent, boolean root) {
         LayoutUtils.initResources(context.getResources());
         boolean initialState = FBFullScreenVideoView.initialState;
-        int defaultStyle = PlatformFlags.defaultStyle;
-        FBFullScreenVideoView view = new FBFullScreenVideoView(context, null, defaultStyle, 0);
+        FBFullScreenVideoView view = new FBFullScreenVideoView(context, null, PlatformFlags.defaultStyle, 0);
         view.autoPlay = false;
         view.mediaController.setEnabled(true);
         this.videoView = view;
