@@ -4,7 +4,7 @@ import X.CM;
 import X.Cm;
 import X.Om;
 import X.Qs;
-import X.TS;
+import X.PushRegistration;
 
 public class GcmInstanceIDListenerService extends Cm {
 	@Override
@@ -12,6 +12,6 @@ public class GcmInstanceIDListenerService extends Cm {
     	// The null call runs only when this check passes; the following call always runs.
     	if (Om.a(1085))
     		Qs.a(null);
-        TS.a(CM.a());
+        PushRegistration.register(CM.a());
 	}
 }

@@ -1,6 +1,6 @@
 package com.facebook.lite.notification;
 
-import X.TS;
+import X.PushRegistration;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -31,8 +31,8 @@ public class LiteFirebaseProvider extends ContentProvider {
 	public final boolean onCreate() {
 		// The setup call runs only with a non-null context for which the preceding check passes.
 		final Context context = getContext();
-        if (context != null && TS.b(context)) {
-            TS.c(context);
+        if (context != null && PushRegistration.needsFirebaseSetup(context)) {
+            PushRegistration.setUpFirebase(context);
         }
         return false;
 	}

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import X.TS;
+import X.PushRegistration;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -117,7 +117,7 @@ public class FbnsServiceDelegateV2Test {
     @Test
     public void pushRegistrationStartsTheGatewayClientWhichFindsNoGatewaySoTheTokenIsRetriedWithBackoff()
             throws InterruptedException {
-        TS.a(app);
+        PushRegistration.register(app);
         Intent register = shadowOf(app).getNextStartedService();
         assertEquals(KotlinInappFbnsService.class.getName(), register.getComponent().getClassName());
         assertEquals(Service.START_STICKY, start(register));

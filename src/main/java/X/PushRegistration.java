@@ -15,10 +15,10 @@ import common.Metadata;
 /**
  * The app's push registration: with its in-app push service and with Firebase Cloud Messaging.
  */
-public final class TS {
+public final class PushRegistration {
     private static final String TAG = "TS";
 
-    private TS() {
+    private PushRegistration() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class TS {
      * stores it. Without an initialised Firebase app (no Firebase options in this build) nothing is
      * registered with Firebase and the failure is logged.
      */
-    public static void a(Context context) {
+    public static void register(Context context) {
         context.startService(new Intent("com.facebook.rti.fbns.intent.REGISTER")
                 .setClass(context, KotlinInappFbnsService.class)
                 .putExtra("pkg_name", context.getPackageName())
@@ -50,12 +50,12 @@ public final class TS {
      * Whether Firebase still has to be set up in this process: no Firebase app exists yet and the
      * app's resources carry Firebase options.
      */
-    public static boolean b(Context context) {
+    public static boolean needsFirebaseSetup(Context context) {
         return FirebaseApp.getApps(context).isEmpty() && FirebaseOptions.fromResource(context) != null;
     }
 
     /** Sets up the default Firebase app from the app's resources. */
-    public static void c(Context context) {
+    public static void setUpFirebase(Context context) {
         try {
             FirebaseApp.initializeApp(context);
         } catch (RuntimeException e) {
