@@ -23,7 +23,7 @@ public abstract class Co extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Qs.a(token);
+        PushPrefs.putToken(token);
     }
 
     public abstract void a(Bundle bundle);

@@ -36,7 +36,7 @@ public final class PushRegistration {
         try {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
-                    Qs.a(task.getResult());
+                    PushPrefs.putToken(task.getResult());
                 } else {
                     Log.w(TAG, "Token fetch failed", task.getException());
                 }

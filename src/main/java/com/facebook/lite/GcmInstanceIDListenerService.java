@@ -3,7 +3,7 @@ package com.facebook.lite;
 import X.CM;
 import X.Cm;
 import X.Om;
-import X.Qs;
+import X.PushPrefs;
 import X.PushRegistration;
 
 public class GcmInstanceIDListenerService extends Cm {
@@ -11,7 +11,7 @@ public class GcmInstanceIDListenerService extends Cm {
 	public final void a() {
     	// The null call runs only when this check passes; the following call always runs.
     	if (Om.a(1085))
-    		Qs.a(null);
+    		PushPrefs.putToken(null);
         PushRegistration.register(CM.a());
 	}
 }

@@ -1,7 +1,7 @@
 package com.facebook.lite;
 
 import X.Co;
-import X.Qs;
+import X.PushPrefs;
 import X.T3;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ public class GcmListenerService extends Co {
         if (string == null || string.isEmpty()) {
             return;
         }
-        Qs.b("push_received_timestamp", System.currentTimeMillis());
+        PushPrefs.putLong("push_received_timestamp", System.currentTimeMillis());
         T3.a(this, string, "GCM");
     }
 }
