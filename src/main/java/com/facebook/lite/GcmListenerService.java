@@ -2,7 +2,7 @@ package com.facebook.lite;
 
 import X.Co;
 import X.PushPrefs;
-import X.T3;
+import X.OtherChannelPush;
 
 import android.os.Bundle;
 
@@ -19,6 +19,6 @@ public class GcmListenerService extends Co {
             return;
         }
         PushPrefs.putLong("push_received_timestamp", System.currentTimeMillis());
-        T3.a(this, string, "GCM");
+        OtherChannelPush.dispatch(this, string, "GCM");
     }
 }
