@@ -2,7 +2,7 @@ package com.facebook.lite;
 
 import X.CM;
 import X.Cm;
-import X.Om;
+import X.ConfigSwitch;
 import X.PushPrefs;
 import X.PushRegistration;
 
@@ -10,7 +10,7 @@ public class GcmInstanceIDListenerService extends Cm {
 	@Override
 	public final void a() {
     	// The null call runs only when this check passes; the following call always runs.
-    	if (Om.a(1085))
+    	if (ConfigSwitch.isOn(1085))
     		PushPrefs.putToken(null);
         PushRegistration.register(CM.a());
 	}

@@ -3,11 +3,11 @@ package X;
 /**
  * Reads a numbered config switch; an unset switch is off.
  */
-public final class Om {
-    private Om() {
+public final class ConfigSwitch {
+    private ConfigSwitch() {
     }
 
-    public static boolean a(int id) {
+    public static boolean isOn(int id) {
         return ConfigProvider.getBoolean(id, false);
     }
 }
