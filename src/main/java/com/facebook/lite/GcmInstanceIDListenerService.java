@@ -1,14 +1,14 @@
 package com.facebook.lite;
 
 import X.CM;
-import X.Cm;
+import X.InstanceIdListenerService;
 import X.ConfigSwitch;
 import X.PushPrefs;
 import X.PushRegistration;
 
-public class GcmInstanceIDListenerService extends Cm {
+public class GcmInstanceIDListenerService extends InstanceIdListenerService {
 	@Override
-	public final void a() {
+	public final void onTokenRefresh() {
     	// The null call runs only when this check passes; the following call always runs.
     	if (ConfigSwitch.isOn(1085))
     		PushPrefs.putToken(null);

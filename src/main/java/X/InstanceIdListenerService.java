@@ -6,14 +6,14 @@ import android.os.IBinder;
 
 /**
  * Started when the push token must be refreshed ("com.google.android.gms.iid.InstanceID"): runs
- * a() off the main thread, then stops.
+ * onTokenRefresh() off the main thread, then stops.
  */
-public abstract class Cm extends Service {
+public abstract class InstanceIdListenerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         new Thread(() -> {
             try {
-                a();
+                onTokenRefresh();
             } finally {
                 stopSelf(startId);
             }
@@ -26,5 +26,5 @@ public abstract class Cm extends Service {
         return null;
     }
 
-    public abstract void a();
+    public abstract void onTokenRefresh();
 }
