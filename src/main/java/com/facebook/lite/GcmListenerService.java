@@ -1,14 +1,14 @@
 package com.facebook.lite;
 
-import X.Co;
+import X.DataMessagingService;
 import X.PushPrefs;
 import X.OtherChannelPush;
 
 import android.os.Bundle;
 
-public class GcmListenerService extends Co {
+public class GcmListenerService extends DataMessagingService {
     @Override
-    public final void a(Bundle bundle) {
+    public final void onDataMessage(Bundle bundle) {
         // Null bundles and absent or empty notification strings are dropped before the timestamp
         // is stored.
         if (bundle == null) {

@@ -8,17 +8,17 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 /**
- * Receives Firebase messages and hands their data to a(Bundle) as string extras; keeps each new
- * token.
+ * Receives Firebase messages and hands their data to onDataMessage(Bundle) as string extras;
+ * keeps each new token.
  */
-public abstract class Co extends FirebaseMessagingService {
+public abstract class DataMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : message.getData().entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
-        a(bundle);
+        onDataMessage(bundle);
     }
 
     @Override
@@ -26,5 +26,5 @@ public abstract class Co extends FirebaseMessagingService {
         PushPrefs.putToken(token);
     }
 
-    public abstract void a(Bundle bundle);
+    public abstract void onDataMessage(Bundle bundle);
 }
