@@ -1,6 +1,6 @@
 package com.facebook.lite;
 
-import X.CM;
+import X.PushContext;
 import X.InstanceIdListenerService;
 import X.ConfigSwitch;
 import X.PushPrefs;
@@ -12,6 +12,6 @@ public class GcmInstanceIDListenerService extends InstanceIdListenerService {
     	// The null call runs only when this check passes; the following call always runs.
     	if (ConfigSwitch.isOn(1085))
     		PushPrefs.putToken(null);
-        PushRegistration.register(CM.a());
+        PushRegistration.register(PushContext.applicationContext());
 	}
 }

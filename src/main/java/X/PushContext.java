@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * The application context, for the push registration code.
  */
-public final class CM {
-    private CM() {
+public final class PushContext {
+    private PushContext() {
     }
 
-    public static Context a() {
+    public static Context applicationContext() {
         return AppContextProvider.getApplicationContext();
     }
 }
