@@ -18,7 +18,7 @@ import com.facebook.lite.R;
 
 import zoo.log.Logger;
 import zoo.utils.ViewUtils;
-import zoo.utils.a_2;
+import zoo.utils.StringBuilders;
 
 public class GuideDialog {
     private final Context mContext;
@@ -51,7 +51,7 @@ public class GuideDialog {
     }
 
     private void setBackground(ImageView imageView) {
-        Logger.d("GuideHelper", a_2.h("setBackground: ").append(this.mBgUrl).toString());
+        Logger.d("GuideHelper", StringBuilders.startingWith("setBackground: ").append(this.mBgUrl).toString());
         if (!TextUtils.isEmpty(this.mBgUrl) && imageView != null) {
             try {
                 Glide.with(imageView.getContext()).load(this.mBgUrl).into(imageView);

@@ -15,7 +15,7 @@ import zoo.mpk.rc.ConfigListener;
 import zoo.mpk.utils.MPKInject;
 import zoo.rc.CmMPKey;
 import zoo.utils.Utils;
-import zoo.utils.a_2;
+import zoo.utils.StringBuilders;
 
 public class CmRemoteCfg {
     private static CmMPKey mpKey;
@@ -133,7 +133,7 @@ public class CmRemoteCfg {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d(TAG, a_2.h("setSpByRemote:error,").append(e.toString()).toString());
+            Logger.d(TAG, StringBuilders.startingWith("setSpByRemote:error,").append(e.toString()).toString());
         }
     }
 

@@ -3,12 +3,12 @@ package zoo.utils;
 /**
  * String builder helper used for log messages.
  */
-public final class a_2 {
-    private a_2() {
+public final class StringBuilders {
+    private StringBuilders() {
     }
 
     /** A new StringBuilder that starts with {@code str}. */
-    public static StringBuilder h(String str) {
+    public static StringBuilder startingWith(String str) {
         return new StringBuilder(String.valueOf(str));
     }
 }
