@@ -34,7 +34,7 @@ import X._0FN;
 import X._0FV;
 import X._0FZ;
 import X._0Fd;
-import X._0Fj;
+import X.TraceSection;
 import X._0Fo;
 import X._0Fz;
 import X._0G8;
@@ -652,7 +652,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
             if (getRequestedOrientation() != 1) {
                 _1TK.A00(this, 1);
             }
-            _0Fj beginSection = _0Dt.A09().beginSection("MainActivity.onCreate");
+            TraceSection beginSection = _0Dt.A09().beginSection("MainActivity.onCreate");
             try {
                 _0Di.getInstance().A0A(null, "provide_client_session");
                 _0Gl appController = _0Gl.instance;
@@ -752,7 +752,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                         // Every traced section in this method is closed on both paths. On failure,
                         // a close error is passed to _1TM.A00 along with the original, and the
                         // original is rethrown. On success, the section is closed after the work.
-                        _0Fj fireEventSection = _0Dt.A09().beginSection("MainActivity.onCreate.AfterFireEvent");
+                        TraceSection fireEventSection = _0Dt.A09().beginSection("MainActivity.onCreate.AfterFireEvent");
                         try {
                             _0FV.A07.A03(_0Ja.ACTIVITY_CREATED);
                         } catch (Throwable e) {
@@ -827,13 +827,13 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 delegate.A0i = AndroidDeviceUtil.A0M();
                 delegate.A0I = new _0ay(delegate);
                 _0MN.A01(delegate.A0I);
-                _0Fj delegateSection = _0Dt.A09().beginSection("MainActivityDelegate.onCreate");
+                TraceSection delegateSection = _0Dt.A09().beginSection("MainActivityDelegate.onCreate");
                 try {
                     _0ap controller;
                     boolean wasInitialized;
                     Context sessionContext;
                     boolean restoringState;
-                    _0Fj sessionSection;
+                    TraceSection sessionSection;
                     try {
                         _0De.A02(_0Dg.ON_CREATE);
                         // The old reference is cleared and a new weak one stored, so the app
@@ -914,13 +914,13 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                                     _0b5.A0Q(preloadedSession);
                                 }
                                 _0Dt.A07();
-                                _0Fj objectsSection = _0Dt.A09().beginSection("Initialize Session Objects");
+                                TraceSection objectsSection = _0Dt.A09().beginSection("Initialize Session Objects");
                                 try {
                                     // The image cache is cleared only when this counter is above
                                     // 0. The same counter being 0 is checked further down for the
                                     // trigger on the first session.
                                     if (_0Dm.A01.A01() > 0L) {
-                                        _0Fj cacheSection = _0Dt.A09().beginSection("Clear image cache");
+                                        TraceSection cacheSection = _0Dt.A09().beginSection("Clear image cache");
                                         try {
                                             _0Dt.A03();
                                             _0F7 executor = _0Ij.A00;
@@ -952,7 +952,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                                     if (!_0ek.A02) {
                                         _0ek.A01 = stateHolder;
                                     }
-                                    _0Fj resetSection = _0Dt.A09().beginSection("Reset state");
+                                    TraceSection resetSection = _0Dt.A09().beginSection("Reset state");
                                     try {
                                         // camera_uri is read before it is cleared, so its value
                                         // survives in A03.
@@ -976,7 +976,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                                         resetSection.close();
                                     }
                                     _0P1 session = appController.A13;
-                                    _0Fj startSection = _0Dt.A09().beginSection("Start client session");
+                                    TraceSection startSection = _0Dt.A09().beginSection("Start client session");
                                     try {
                                         _0Dt.A07();
                                         session.A0P.A9y(new _0en(session));
@@ -1064,7 +1064,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             } else {
                                 listeners = _0G8.A02;
                             }
-                            _0Fj listenersSection = _0Dt.A09()
+                            TraceSection listenersSection = _0Dt.A09()
                                     .beginSection("AppStateTracker.notifyListenersOnActivityStarted");
                             try {
                                 for (_0Fz listener : (Set<_0Fz>) listeners) {
@@ -1337,7 +1337,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     } else {
                         postInitTask.run();
                     }
-                    _0Fj layoutSection = _0Dt.A09().beginSection("MainActivityDelegate.initLayout");
+                    TraceSection layoutSection = _0Dt.A09().beginSection("MainActivityDelegate.initLayout");
                     try {
                         MainActivity layoutActivity = (MainActivity) controller.A0P;
                         _0Dt.A02();
@@ -1458,7 +1458,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     // step from 0 to 1 and unregistered in onDestroy on the step from 1 to 0, so
                     // overlapping instances share one registration.
                     if (appController.A0y.incrementAndGet() == 1L) {
-                        _0Fj receiverSection = _0Dt.A09()
+                        TraceSection receiverSection = _0Dt.A09()
                                 .beginSection("AppController.initializeReceivers.connectivity");
                         try {
                             _0MN connectivityReceiver = new _0MN(0);
@@ -1522,7 +1522,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                             // The doze receiver is registered only if _0iH.A00() supplies at least
                             // one action.
                             if (intentFilter.countActions() != 0) {
-                                _0Fj dozeSection = _0Dt.A09().beginSection("AppController.initializeReceivers.doze");
+                                TraceSection dozeSection = _0Dt.A09().beginSection("AppController.initializeReceivers.doze");
                                 try {
                                     appController.A06 = new _0iH(0);
                                     _0GZ.A00(appController.A06, appController.A01, intentFilter);
@@ -1558,7 +1558,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                     } else if (_0O3.A01 > 0) {
                         wifiStateTracker.A00 = (WifiManager) wifiContext.getSystemService("wifi");
                     }
-                    _0Fj rageShakeSection = _0Dt.A09().beginSection("MainActivityDelegate.registerRageShake");
+                    TraceSection rageShakeSection = _0Dt.A09().beginSection("MainActivityDelegate.registerRageShake");
                     try {
                         _0EB bugReporter = session.A0f;
                         _0iP shakeListener = new _0iP();
