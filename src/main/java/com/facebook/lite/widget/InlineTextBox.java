@@ -21,16 +21,16 @@ public class InlineTextBox extends _1T5 {
         super(context, attrs);
         A0D = new LinearLayout(context);
         addView(A0D, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(((_1T5) this).A07, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(((_1T5) this).A08, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(A07, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(A08, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);
     }
 
     /** Closes the box and clears its text unless a send is in progress or it is read-only. */
     public void A02() {
         if (!A0A && !A09) {
-            ((_1T5) this).A07.setText("");
-            ((_1T5) this).A05.A0O.clear();
+            A07.setText("");
+            A05.A0O.clear();
         }
         setVisibility(GONE);
     }
