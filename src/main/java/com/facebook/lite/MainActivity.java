@@ -1886,7 +1886,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
         }
         // Each inline video stores A0q() in A00. onResume resumes only the videos whose A00 is
         // set.
-        for (_1TY item : (List<_1TY>) controllerDelegate.A0w) {
+        for (_1TY item : controllerDelegate.A0w) {
             _18z player = item.A01;
             item.A00 = player.A0q();
             boolean unusedVideoFlag = _18z.A0P;
@@ -1938,7 +1938,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 ((_0P1) session).A08 = true;
             }
             _0QR.A00.onAppBackgrounded();
-            _0FG stateLogger = (_0FG) session.A0W;
+            _0FG stateLogger = session.A0W;
             // A00 holds the time the app went to background. onResume logs the elapsed time from
             // it and resets it to 0.
             stateLogger.A00 = System.currentTimeMillis();
@@ -3047,7 +3047,7 @@ public class MainActivity extends FragmentActivity implements FBLiteMainActivity
                 }
             }
         } else {
-            for (_1TY item : (List<_1TY>) controllerDelegate.A0w) {
+            for (_1TY item : controllerDelegate.A0w) {
                 boolean unusedVideoFlag = _18z.A0P;
                 _18z player = item.A01;
                 player.getVideoId();

@@ -109,7 +109,7 @@ public class NotificationsSnoozeTimerReceiver extends BroadcastReceiver {
                                     event.putBoolean("is_snoozed", true);
                                 }
                                 Context paramsContext = params.context;
-                                String richContentUrl = (String) notification.richContentMap.get("rc_url");
+                                String richContentUrl = notification.richContentMap.get("rc_url");
                                 String profilePicUrl = NotificationPresenter.getProfilePicUrl(notification);
                                 Bitmap profilePic = NotificationPresenter.getImageFetcher(paramsContext, "profile pic").fetch(profilePicUrl);
                                 // The profile picture is cropped to a circle except for the legacy

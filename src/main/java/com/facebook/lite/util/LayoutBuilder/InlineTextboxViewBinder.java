@@ -123,7 +123,7 @@ public class InlineTextboxViewBinder implements LayoutBinder {
       rightButton.setGravity(17);
       // Unit 0 is pixels, so LayoutUtils.textScale alone scales the text: at textScale 3 this is
       // 54 px.
-      rightButton.setTextSize(0, (float) (LayoutUtils.textScale * 18));
+      rightButton.setTextSize(0, LayoutUtils.textScale * 18);
       rightButton.setTextColor(res.getColor(android.R.color.white));
       // Style 1 is bold. Any exception from this call is swallowed.
       try { rightButton.setTypeface(Typeface.DEFAULT, 1); } catch (Exception e) { }

@@ -159,7 +159,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -597,9 +596,9 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
             Globals.getPerfLogger().markerEnd(1900562, (short) 4);
             if (logHelper.videoRef.get() != null
                     && Globals.getPerfLogger().isMarkerOn(1900588,
-                            ((VideoInfoProvider) logHelper.videoRef.get()).getVideoId().hashCode())) {
+                            logHelper.videoRef.get().getVideoId().hashCode())) {
                 Globals.getPerfLogger().markerEnd(1900588,
-                        ((VideoInfoProvider) logHelper.videoRef.get()).getVideoId().hashCode(), (short) 4);
+                        logHelper.videoRef.get().getVideoId().hashCode(), (short) 4);
             }
             VideoEventLogger logger = logHelper.logger;
             if (logger != null) {
@@ -1110,7 +1109,7 @@ public abstract class FbVideoView extends FrameLayout implements VideoInfoProvid
             }
             String origin = getPlayerOrigin();
             if (logHelper.logger != null) {
-                VideoInfoProvider video = (VideoInfoProvider) logHelper.videoRef.get();
+                VideoInfoProvider video = logHelper.videoRef.get();
                 if (video != null) {
                     String videoId = video.getVideoId();
                     try {

@@ -123,7 +123,7 @@ public class FeO2ClientController {
             if (str.startsWith("aux_")) {
                 attribute = new AuxAttribute(str);
             } else {
-                attribute = (Attribute) attributeRegistry.attributes.get(str);
+                attribute = attributeRegistry.attributes.get(str);
             }
             if (attribute == null) {
                 throw new FeO2Exception("Unknown attribute: " + str);
@@ -295,7 +295,7 @@ public class FeO2ClientController {
             if (str2.startsWith("aux_")) {
                 attribute = new AuxAttribute(str2);
             } else {
-                attribute = (Attribute) attributeRegistry.attributes.get(str2);
+                attribute = attributeRegistry.attributes.get(str2);
             }
             if (attribute == null) {
                 throw new FeO2Exception("Unknown attribute: " + str2);
