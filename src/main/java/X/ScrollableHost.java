@@ -4,5 +4,5 @@ package X;
  * A scrolling view whose parent asks whether it is scrolled away from its top.
  */
 public interface ScrollableHost {
-    boolean isAtTop(float yOffset);
+    boolean isScrolledFromTop(float yOffset);
 }

@@ -166,7 +166,7 @@ public class FbInlineWebView extends BaseWebView implements CustomViewHost, Scro
     }
 
     @Override
-    public final boolean isAtTop(final float yOffset) {
+    public final boolean isScrolledFromTop(final float yOffset) {
         return -getScrollY() < 0;
     }
 
