@@ -55,7 +55,6 @@ open class CredentialManagerFetchHelper constructor(val context: Context) {
         credentialTypesList: List<String>,
         isAutoSelectEnabled: Boolean
     ) {
-        val retrieveCredentialResultListener = listener
         val requests = mutableListOf<CredentialOption>()
 
         // The password option is limited to the single provider component in PROVIDER_PACKAGE /
@@ -158,17 +157,17 @@ open class CredentialManagerFetchHelper constructor(val context: Context) {
 
                 // An empty id or password counts as no credential, not as an error.
                 if (id.isNullOrEmpty() || password.isNullOrEmpty()) {
-                    retrieveCredentialResultListener.onNoCredential()
+                    listener.onNoCredential()
                     onFlowEndFail(ERROR_PASSWORD_HANDLING_FAILED, null)
                     return
                 }
 
-                retrieveCredentialResultListener.onPasswordCredential(id, password)
+                listener.onPasswordCredential(id, password)
                 onFlowEndSuccess()
 
 
             } catch (e: NullPointerException) {
-                retrieveCredentialResultListener.onNoCredential()
+                listener.onNoCredential()
                 onFlowEndFail(ERROR_PASSWORD_HANDLING_FAILED, e.message)
             }
 
@@ -212,7 +211,7 @@ open class CredentialManagerFetchHelper constructor(val context: Context) {
                         // Unlike the password path, the success hook fires only after parsing
                         // succeeds.
                         onFetchSuccess()
-                        retrieveCredentialResultListener.onGoogleIdTokenCredential(
+                        listener.onGoogleIdTokenCredential(
                             googleIdTokenCredential.id,
                             googleIdTokenCredential.displayName ?: "",
                             googleIdTokenCredential.profilePictureUri?.toString(),
