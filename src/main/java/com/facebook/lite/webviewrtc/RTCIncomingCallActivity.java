@@ -251,6 +251,7 @@ public class RTCIncomingCallActivity extends Activity {
   @Override
   public final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     handleIntent(intent);
   }
 

@@ -208,6 +208,9 @@ public class WebCallsTest {
         service.onStartCommand(new Intent(app(), RTCService.class).setAction("intent_action_incoming_call")
                 .putExtra("incoming_call_context", mw("RING", "Cy", null, "ONE_ON_ONE")), 0, 2);
         assertEquals("Cy", text(shadowOf(service).getLastForegroundNotification(), Notification.EXTRA_TITLE));
+        // The open screen, handed the new call, shows that call.
+        screen.onNewIntent(saved(shadowOf(service).getLastForegroundNotification().fullScreenIntent));
+        assertEquals("Cy", text(screen, R.id.profile_name_title));
     }
 
     @Test
