@@ -20,6 +20,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.lite.ui.LiteSwipeRefreshLayout;
 import com.facebook.lite.widget.mediapicker.MediaPickerGridView;
@@ -100,6 +101,18 @@ public class PickerAndRefreshViewsTest {
         picker.setMediaList(media(8));
         layout(picker);
         assertEquals(9, picker.getAdapter().getItemCount());
+
+        // A view that is no header takes no row away; the header takes its own.
+        List<Integer> removed = new ArrayList<>();
+        picker.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        picker.removeHeaderView(new TextView(activity));
+        picker.removeHeaderView(header);
+        assertEquals(List.of(0), removed);
     }
 
     @Test

@@ -73,9 +73,9 @@ public class HeaderGridRecyclerView extends RecyclerView implements HeaderGrid {
     final int removePosition = this.headerViews.indexOf(headerView);
     if (removePosition >= 0) {
       this.headerViews.remove(removePosition);
-    }
-    if (this.getAdapter() != null) {
-      this.getAdapter().notifyItemRangeRemoved(removePosition, 1);
+      if (this.getAdapter() != null) {
+        this.getAdapter().notifyItemRangeRemoved(removePosition, 1);
+      }
     }
   }
 
