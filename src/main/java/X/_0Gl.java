@@ -144,8 +144,11 @@ public final class _0Gl {
     public void A1F(String text) {
         _0LX message = new _0LX(MSG_TEXT);
         writeString(message, text);
-        List mentions = A0c;
-        message.AlY(mentions == null ? 0 : mentions.size());
+        List mentions = A0c == null ? List.of() : A0c;
+        message.AlY(mentions.size());
+        for (Object mention : mentions) {
+            writeString(message, String.valueOf(mention));
+        }
         _0Dt.A07().A0C.AC7(message, null);
     }
 

@@ -151,6 +151,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void typedTextCarriesItsMentionsToTheSession() {
+        launchFromLauncher();
+        _0Gl.instance.A0c = List.of("7", "9");
+        _0Gl.instance.A1F("hi Ana and Bo");
+        ByteBuffer payload = lastSent(_0Gl.MSG_TEXT);
+        assertEquals("hi Ana and Bo", string(payload));
+        assertEquals(2, payload.getInt());
+        assertEquals("7 9", string(payload) + " " + string(payload));
+    }
+
+    @Test
     public void aLauncherStartBringsBackTheBrowserTaskTheRouterFollowed() {
         MainActivity activity = launchFromLauncher().get();
         Robolectric.buildActivity(BrowserLiteActivity.class,
