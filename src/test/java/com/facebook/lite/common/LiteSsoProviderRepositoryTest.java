@@ -1,17 +1,25 @@
 package com.facebook.lite.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
 import internal.AppType;
+import internal.ProviderKey;
+import internal.ProviderLookup;
 import internal.ProviderType;
 import internal.SsoAccount;
 import internal.SsoRepositoryParams;
@@ -94,6 +102,27 @@ public class LiteSsoProviderRepositoryTest {
         assertEquals(AppType.INSTAGRAM, accounts.get(1).appType);
         assertTrue(accounts.get(1).userId, accounts.get(1).userId.matches("instagram_e2e_user_\\d+_1"));
         assertThrows(UnsupportedOperationException.class, () -> accounts.remove(0));
+    }
+
+    @Test
+    public void aTrustedPackageNameIsReadOnlyWhenSignedAsThisApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "other.app.sso";
+        info.packageName = "other.app";
+        PackageInfo other = new PackageInfo();
+        other.packageName = "other.app";
+        other.providers = new ProviderInfo[] {info};
+        other.signatures = new Signature[] {new Signature("0a0b")};
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Robolectric.buildContentProvider(AccountsProvider.class).create(info);
+        ProviderLookup lookup = new ProviderLookup(Map.of(new ProviderKey("other.app.sso"), Set.of("other.app")));
+        Uri uri = Uri.parse("content://other.app.sso/accounts");
+
+        assertNull(lookup.acquireClient(app, uri));
+        PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        own.signatures = other.signatures;
+        assertNotNull(lookup.acquireClient(app, uri));
     }
 
     @Test
