@@ -8,11 +8,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.lite.R;
+
 /**
  * The refresh button of the browser UI.
  */
 public class BrowserLiteRefreshButton extends ImageView {
 
+    private final Drawable refreshButtonDrawable;
+    private final Drawable refreshButtonCloseDrawable;
     private boolean progressComplete;
 
     public BrowserLiteRefreshButton(Context context) {
@@ -25,14 +29,13 @@ public class BrowserLiteRefreshButton extends ImageView {
 
     public BrowserLiteRefreshButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        refreshButtonDrawable = context.getDrawable(R.drawable.browser_refresh_icon);
+        refreshButtonCloseDrawable = context.getDrawable(R.drawable.browser_refresh_close_icon);
     }
 
     @Override
     public void setColorFilter(ColorFilter cf) {
-        Drawable refreshButtonDrawable = (null);
         refreshButtonDrawable.setColorFilter(cf);
-
-        Drawable refreshButtonCloseDrawable = (null);
         refreshButtonCloseDrawable.setColorFilter(cf);
     }
 
@@ -40,8 +43,9 @@ public class BrowserLiteRefreshButton extends ImageView {
     }
 
     /**
-     * Swaps the image and description only when progress crosses the complete/incomplete boundary,
-     * so repeated updates on the same side of 100 leave them untouched.
+     * Swaps the image and description only when progress crosses the complete/incomplete boundary
+     * (refresh once complete, close while loading), so repeated updates on the same side of 100
+     * leave them untouched.
      */
     public void setProgress(int progress) {
         // Updates are dropped while the button is not visible, so the flag can lag until the first
@@ -52,14 +56,14 @@ public class BrowserLiteRefreshButton extends ImageView {
 
         if (progress == 100) {
             if (!progressComplete) {
-                setImageDrawable(null);
-                setContentDescription(null);
+                setImageDrawable(refreshButtonDrawable);
+                setContentDescription(getContext().getString(R.string.browser_refresh));
                 progressComplete = true;
             }
         } else {
             if (progressComplete) {
-                setImageDrawable(null);
-                setContentDescription(null);
+                setImageDrawable(refreshButtonCloseDrawable);
+                setContentDescription(getContext().getString(R.string.browser_refresh_close));
                 progressComplete = false;
             }
         }
